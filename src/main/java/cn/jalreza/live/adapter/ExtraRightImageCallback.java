@@ -1,0 +1,37 @@
+package cn.jalreza.live.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import cn.jalreza.live.cast.ResultCallback;
+
+/**
+ * Posts a loaded right-item image only while a view under footerLayout still carries this url and
+ * the request id equals position*2+1; every other result is dropped.
+ */
+class ExtraRightImageCallback implements ResultCallback {
+    private final String tag;
+    private final int position;
+    private final ExtraItemHolder holder;
+    final HomeLiveAdapter adapter;
+
+    ExtraRightImageCallback(HomeLiveAdapter homeLiveAdapter, ExtraItemHolder holder, String url, int position) {
+        adapter = homeLiveAdapter;
+        this.holder = holder;
+        tag = url;
+        this.position = position;
+    }
+
+    public void onResult(Object object, String callbackTag, int requestId) {
+        ImageView imageView = (ImageView) holder.footerLayout.findViewWithTag(tag);
+        if (!(imageView == null || object == null || requestId != (this.position * 2) + 1)) {
+            if ("http_resp_ok".equals(callbackTag)) {
+                ExtraImageMessage obj = new ExtraImageMessage();
+                obj.bitmap = (Bitmap) object;
+                obj.view = imageView;
+                // 65537: message id for a loaded item image
+                adapter.handler.obtainMessage(65537, obj).sendToTarget();
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package cn.jalreza.live.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Applies loaded bitmaps on the handler's thread.
+ */
+class GameListHandler extends Handler {
+    final GameListAdapter adapter;
+
+    GameListHandler(GameListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // 异步加载图片成功
+            case 0x00010001:
+                GameImageMessage gameImageMessage = (GameImageMessage) msg.obj;
+                gameImageMessage.view.setImageBitmap(gameImageMessage.bitmap);
+                // Clearing the tag stops later callbacks for the same URL from finding this view
+                // again.
+                gameImageMessage.view.setTag("");
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package cn.jalreza.live.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.jalreza.live.R;
+import cn.jalreza.live.cast.DataLoader;
+import cn.jalreza.live.common.Platform;
+import cn.jalreza.live.common.ThemeResources;
+import cn.jalreza.live.image.ImageStyle;
+import cn.jalreza.live.model.LiveInfoEntity;
+import cn.jalreza.live.model.LiveListEntity;
+import cn.jalreza.live.prefs.AppConfig;
+import cn.jalreza.live.prefs.ScreenMetrics;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页多列表适配器
+ */
+public class HomeLiveAdapter extends BaseAdapter {
+
+    /**
+     * Each row shows two entries: liveItems[position*2] on the left and position*2+1 on the right.
+     */
+    private Context context;
+    ExtraItemListener listener;
+    private List items;
+    /**
+     * Holds the row indexes where a section begins; the section title is shown only on these rows.
+     */
+    private List sectionStarts;
+    /**
+     * liveItems is a flat list rebuilt by notifyDataSetChanged; it stays empty until that is
+     * called.
+     */
+    List liveItems;
+    private LinearLayout.LayoutParams layoutParams;
+    private DecimalFormat viewerFormat;
+
+    /**
+     * 异步加载图片成功消息标签
+     */
+    private final int imageLoadedWhat = 0x00010001;
+    /**
+     * Construct on the main thread so image messages are handled on the UI thread.
+     */
+    Handler handler = new HomeLiveHandler(this);
+
+
+    public HomeLiveAdapter(Context context, List items, ExtraItemListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.items = items;
+
+        this.sectionStarts = new ArrayList();
+        this.liveItems = new ArrayList();
+        this.layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, ScreenMetrics.getInstance(this.context).getLongEdge24());
+        // 在线人数显示样式
+        this.viewerFormat = new DecimalFormat(this.context.getString(R.string.str_format_float));
+    }
+
+    /**
+     * Two entries per row; for example, 8 entries give 4 rows. notifyDataSetChanged only adds even
+     * counts, so the size is even after a rebuild.
+     */
+    @Override
+    public int getCount() {
+        // 如果单元总数为偶数，那么列表总数=单元总数/2；
+        // 否则，列表总数=单元总数/2-1
+        return liveItems.size() % 2 == 0 ? liveItems.size() / 2 : liveItems.size() / 2 - 1;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ExtraItemHolder holder = null;
+        // 用于重用convertView，提升效率
+        if (convertView == null) {
+            // 导入布局并赋值给convertView
+            holder = new ExtraItemHolder(this);
+            convertView = View.inflate(context, R.layout.view_item_homelive, null);
+            // 初始化holder中的图片与文本
+            holder.rootView = convertView.findViewById(R.id.home_item_tagtitle_layout);
+            holder.priceText = (TextView) convertView.findViewById(R.id.home_livelist_expend_tv);
+            holder.titleText = (TextView) convertView.findViewById(R.id.home_item_tagtitle_tv);
+
+            holder.leftLayout = convertView.findViewById(R.id.home_item_live_layout);
+            holder.rightLayout = convertView.findViewById(R.id.home_item_live_layout1);
+            holder.nameText = (TextView) convertView.findViewById(R.id.home_item_livetitle_tv1);
+            holder.iconImage = (ImageView) convertView.findViewById(R.id.home_item_live_pic_iv1);
+            holder.countText = (TextView) convertView.findViewById(R.id.home_item_liveownname_tv1);
+            holder.timeText = (TextView) convertView.findViewById(R.id.home_item_liveonline_tv1);
+
+            holder.footerLayout = convertView.findViewById(R.id.home_item_live_layout2);
+            holder.subtitleText = (TextView) convertView.findViewById(R.id.home_item_livetitle_tv2);
+            holder.avatarImage = (ImageView) convertView.findViewById(R.id.home_item_live_pic_iv2);
+            holder.statusText = (TextView) convertView.findViewById(R.id.home_item_liveownname_tv2);
+            holder.extraText = (TextView) convertView.findViewById(R.id.home_item_liveonline_tv2);
+
+            // 设置文本尺寸
+            holder.titleText.setTextSize(ScreenMetrics.getInstance(context).getDp46());
+            holder.priceText.setTextSize(ScreenMetrics.getInstance(context).getDp46());
+            holder.nameText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.countText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.timeText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.subtitleText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.statusText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.extraText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.leftLayout.setLayoutParams(layoutParams);
+
+            // 为convertView设置标签
+            convertView.setTag(holder);
+        } else {
+            // holder重用
+            holder = (ExtraItemHolder) convertView.getTag();
+        }
+
+        // 第position行中，左边的view为数据源中第position*2个元素的数据
+        // 分区的第1行显示分区的标题
+        if (sectionStarts.contains(new Integer(position))) {
+            holder.rootView.setVisibility(View.VISIBLE);
+            holder.titleText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getGameName());
+
+            holder.titleText.setTextColor(ThemeResources.getInstance(context).getLightTextColor());
+            // The expand link is shown only for the DOUYU source.
+            if (AppConfig.getInstance(context).getSourceType() == Platform.DOUYU) {
+                holder.priceText.setVisibility(View.VISIBLE);
+                holder.priceText.setTextColor(ThemeResources.getInstance(context).getTextColorStates());
+                holder.priceText.setOnClickListener(new HomeLiveExpandListener(this, position));
+            } else {
+                holder.priceText.setVisibility(View.GONE);
+            }
+        } else {
+            // 其他项目不显示分区标题
+            holder.rootView.setVisibility(View.GONE);
+        }
+        // 设置第position*2个元素的缩略图
+        final String leftImageUrl = ((LiveInfoEntity) liveItems.get(position * 2)).getRoomSrc();
+        // The tag must be set before loading so the callback can find this view by URL.
+        holder.iconImage.setTag(leftImageUrl);
+        if (leftImageUrl != null && !"".equals(leftImageUrl)) {
+            // The request id position*2 must match the check in HomeLiveImageCallback.
+            DataLoader.getInstance(context).loadImage(holder.iconImage, leftImageUrl, leftImageUrl,
+                    position * 2, new HomeLiveImageCallback(HomeLiveAdapter.this, holder, leftImageUrl, position),
+                    ImageStyle.NULL, true);
+        }
+
+        // 设置第position*2个元素的辅助信息，如主播名称、主题、在线人数；颜色风格等
+        holder.rightLayout.setBackgroundResource(
+                ThemeResources.getInstance(context).getLightContentColor());
+        holder.footerLayout.setBackgroundResource(
+                ThemeResources.getInstance(context).getLightContentColor());
+        holder.nameText.setTextColor(ThemeResources.getInstance(context).getLightTextColor());
+        holder.countText.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+        holder.timeText.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+
+        holder.nameText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getRoomName());
+        holder.countText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getNickname());
+        // Counts above 10000 are divided by 10000, formatted with str_format_float, and given the
+        // str_wai suffix; smaller counts are shown as they are.
+        holder.timeText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getOnline() > 10000 ?
+                new StringBuilder().append(this.viewerFormat.format(
+                        ((LiveInfoEntity) liveItems.get(position * 2)).getOnline() / 10000))
+                        .append(this.context.getString(R.string.str_wai)).toString()
+                : new StringBuilder().append(((LiveInfoEntity) liveItems.get(position * 2)).getOnline()).toString());
+
+        // 设置第position*2个元素被点击后的响应方法
+        holder.rightLayout.setOnClickListener(new HomeLiveClickListener(this, position));
+
+        // 设置第position*2+1个元素的缩略图以及其他信息
+        if (position * 2 + 1 < liveItems.size()) {
+            holder.footerLayout.setVisibility(View.VISIBLE);
+
+            final String rightImageUrl = ((LiveInfoEntity) liveItems.get(position * 2 + 1)).getRoomSrc();
+            holder.avatarImage.setTag(rightImageUrl);
+            if (rightImageUrl != null && !"".equals(rightImageUrl)) {
+                DataLoader.getInstance(context).loadImage(holder.avatarImage, rightImageUrl, rightImageUrl,
+                        position * 2 + 1, new ExtraRightImageCallback(HomeLiveAdapter.this, holder, rightImageUrl, position),
+                        ImageStyle.NULL, true);
+            }
+
+            holder.subtitleText.setTextColor(ThemeResources.getInstance(context).getLightTextColor());
+            holder.statusText.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+            holder.extraText.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+            holder.subtitleText.setText(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getRoomName());
+            holder.statusText.setText(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getNickname());
+
+            holder.extraText.setText(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline() > 10000 ?
+                    new StringBuilder().append(this.viewerFormat.format(
+                            ((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline() / 10000))
+                            .append(this.context.getString(R.string.str_wai)).toString()
+                    : new StringBuilder().append(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline()).toString());
+
+            // 设置第position*2+1个元素被点击后的响应方法
+            holder.footerLayout.setOnClickListener(new ExtraRightClickListener(HomeLiveAdapter.this, position));
+        } else {
+            // 第position*2+1个元素不存在
+            holder.footerLayout.setVisibility(View.INVISIBLE);
+        }
+        return convertView;
+    }
+
+
+    /**
+     * Call this after changing items; it rebuilds liveItems and sectionStarts before refreshing
+     * the list.
+     */
+    @Override
+    public void notifyDataSetChanged() {
+        sectionStarts.clear();
+        liveItems.clear();
+        sectionStarts.add(0);
+        // 解析数据源
+        for (int i = 0; i < items.size(); i++) {
+            int sectionCount = ((LiveListEntity) items.get(i)).getData().size();
+            // Odd-sized sections drop their last entry, for example 5 becomes 4, so no row mixes
+            // two sections.
+            if (sectionCount % 2 != 0) {
+                sectionCount -= 1;
+            }
+            for (int j = 0; j < sectionCount; j++) {
+                liveItems.add((LiveInfoEntity) ((LiveListEntity) items.get(i)).getData().get(j));
+            }
+            // This records the row where the next section begins. Sections of 4 and 6 give [0, 2,
+            // 5]; an empty section repeats the previous value.
+            if (liveItems.size()/2 > 0) {
+                sectionStarts.add(liveItems.size()/2);
+            }
+        }
+        super.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,38 @@
+package cn.jalreza.live.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import cn.jalreza.live.cast.ResultCallback;
+
+/**
+ * Forwards the left cell's bitmap only while the row still shows that URL and row.
+ */
+class HomeLiveImageCallback implements ResultCallback {
+    final HomeLiveAdapter adapter;
+    private final ExtraItemHolder holder;
+    private final String url;
+    private final int position;
+
+    HomeLiveImageCallback(HomeLiveAdapter adapter, ExtraItemHolder holder, String url, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.url = url;
+        this.position = position;
+    }
+
+    @Override
+    public void onResult(Object result, String status, int recallBackId) {
+        // Searches only under rightLayout, by URL tag; a recycled row has a different tag and the
+        // result is dropped.
+        ImageView staticImage = (ImageView) holder.rightLayout.findViewWithTag(url);
+        if (staticImage != null && result != null && recallBackId == position * 2
+                && "http_resp_ok".equals(status)) {
+            ExtraImageMessage extraImageMessage = new ExtraImageMessage();
+            extraImageMessage.bitmap = (Bitmap) result;
+            extraImageMessage.view = staticImage;
+            // The bitmap is posted to the handler because this callback may run off the UI thread.
+            adapter.handler.obtainMessage(0x00010001, extraImageMessage).sendToTarget();
+        }
+    }
+}

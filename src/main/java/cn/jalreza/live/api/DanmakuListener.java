@@ -1,0 +1,7 @@
+package cn.jalreza.live.api;
+
+public interface DanmakuListener {
+
+	public abstract void onMessage(String message);
+
+}

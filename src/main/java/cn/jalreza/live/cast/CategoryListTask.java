@@ -1,0 +1,63 @@
+package cn.jalreza.live.cast;
+
+import cn.jalreza.live.api.GameListApi;
+import cn.jalreza.live.api.LiveListApi;
+import cn.jalreza.live.api.RecommendApi;
+import cn.jalreza.live.prefs.AppConfig;
+import cn.jalreza.live.common.Platform;
+import cn.jalreza.live.model.GameEntity;
+import cn.jalreza.live.model.LiveListEntity;
+import cn.jalreza.live.parser.GameListParser;
+import cn.jalreza.live.parser.ShowParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class CategoryListTask implements Runnable {
+    final DataLoader owner;
+    private final int start;
+    private final int end;
+    private final ResultCallback callback;
+
+    CategoryListTask(final DataLoader owner, final int start, final int end,
+                             final ResultCallback callback) {
+        this.owner = owner;
+        this.start = start;
+        this.end = end;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        List<LiveListEntity> entityList = new ArrayList<>();
+        if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
+            final String[] response = GameListApi.getInstance(owner.context).request();
+            GameEntity gameEntity = GameListParser.parseCategoryList(response[1]);
+            if (gameEntity != null) {
+                int index = start;
+                if (gameEntity.getGameItemEntitys().size() < index) {
+                    index = gameEntity.getGameItemEntitys().size();
+                }
+                for (int i = 0; i < index; i++) {
+                    final String[] responseS = LiveListApi.getInstance(owner.context)
+                            .requestScroll(String.valueOf(gameEntity
+                                    .getGameItemEntitys().get(i).id), 0, end);
+                    LiveListEntity lis = ShowParser.parseShows(responseS[1]);
+                    if (lis != null) {
+                        lis.setGameName(gameEntity.getGameItemEntitys().get(i).name);
+                        lis.setGameCateId(gameEntity.getGameItemEntitys().get(i).id);
+                        if (lis.getData().isEmpty()) {
+                            continue;
+                        } else {
+                            entityList.add(lis);
+                        }
+                    }
+                }
+            }
+        } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
+            final String[] response = RecommendApi.getInstance(owner.context).loadRecommend();
+            entityList = ShowParser.parseCategories(response[1]);
+        }
+        callback.onResult(entityList, "http_resp_ok", 10);
+    }
+}

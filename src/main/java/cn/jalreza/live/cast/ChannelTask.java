@@ -1,0 +1,34 @@
+package cn.jalreza.live.cast;
+
+import cn.jalreza.live.api.FollowAddApi;
+import cn.jalreza.live.prefs.AppConfig;
+import cn.jalreza.live.common.Platform;
+import cn.jalreza.live.model.RegisterResultEntity;
+import cn.jalreza.live.parser.ResponseParser;
+
+class ChannelTask implements Runnable {
+    final DataLoader owner;
+    private final String roomID;
+    private final String type;
+    private final ResultCallback callback;
+
+    ChannelTask(final DataLoader owner, final String roomID, final String type,
+                                         final ResultCallback callback) {
+        this.owner = owner;
+        this.roomID = roomID;
+        this.type = type;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        final String[] response = FollowAddApi.getInstance(owner.context).request(roomID, type);
+        RegisterResultEntity entity = null;
+        if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
+            entity = ResponseParser.parseErrorAndData(response[1]);
+        } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
+            entity = ResponseParser.parseCodeAndMessage(response[1]);
+        }
+        callback.onResult(entity, response[0], 2);
+    }
+}

@@ -1,0 +1,5 @@
+package cn.jalreza.live.cast;
+
+public interface LoginListener {
+	public void onFinished();
+}

@@ -1,0 +1,31 @@
+package cn.jalreza.live.cast;
+
+import cn.jalreza.live.api.WatchHistoryApi;
+import cn.jalreza.live.prefs.AppConfig;
+import cn.jalreza.live.common.Platform;
+import cn.jalreza.live.model.LiveListEntity;
+import cn.jalreza.live.parser.ShowParser;
+
+class RoomListTask implements Runnable {
+    final DataLoader owner;
+    private final String roomID;
+    private final ResultCallback callback;
+
+    RoomListTask(final DataLoader owner, final String roomID, final ResultCallback callback) {
+        this.owner = owner;
+        this.roomID = roomID;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        final String[] response = WatchHistoryApi.getInstance(owner.context).request(roomID);
+        LiveListEntity liveListEntity = null;
+        if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
+            liveListEntity = ShowParser.parseShows(response[1]);
+        } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
+            liveListEntity = ShowParser.parseKeyedShows(response[1]);
+        }
+        callback.onResult(liveListEntity, response[0], 8);
+    }
+}

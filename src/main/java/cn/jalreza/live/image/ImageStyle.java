@@ -1,0 +1,3 @@
+package cn.jalreza.live.image;
+
+public enum ImageStyle {NULL, CIRCLE, ROUND, REFLECTION, SHADOW};

@@ -1,0 +1,35 @@
+package cn.jalreza.live.main;
+
+import android.widget.ImageView;
+
+import cn.jalreza.live.cast.ResultCallback;
+import cn.jalreza.live.prefs.AppConfig;
+
+/**
+ * Receives the avatar load result and applies it on the UI thread only if the avatar view still
+ * carries the URL tag.
+ */
+class AvatarLoadCallback implements ResultCallback {
+
+    final MoreFragment fragment;
+    private final String avatarTag;
+
+    AvatarLoadCallback(MoreFragment fragment, String state) {
+        this.fragment = fragment;
+        this.avatarTag = state;
+    }
+
+    @Override
+    public void onResult(Object body, String resultCode, int resultType) {
+        this.fragment.userSnapshot = AppConfig.getInstance(this.fragment.getActivity()).getSourceType();
+        // Returns null when the view has been retagged, which drops results that no longer match.
+        ImageView avatarView = (ImageView) this.fragment.userCenterView.findViewWithTag(this.avatarTag);
+        if (avatarView != null) {
+            if (body != null && "http_resp_ok".equals(resultCode)) {
+                this.fragment.getActivity().runOnUiThread(new SetAvatarBitmapTask(this, body));
+            } else {
+                this.fragment.getActivity().runOnUiThread(new SetDefaultAvatarTask(this));
+            }
+        }
+    }
+}

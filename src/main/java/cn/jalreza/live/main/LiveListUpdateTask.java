@@ -1,0 +1,46 @@
+package cn.jalreza.live.main;
+
+import cn.jalreza.live.model.LiveListEntity;
+
+class LiveListUpdateTask implements Runnable {
+	final LiveListResponseCallback callback;
+	private final Object data;
+	private final boolean refreshing;
+	private final String message;
+	
+	LiveListUpdateTask(LiveListResponseCallback cb, Object result, boolean isRefreshing, String msg) {
+		callback = cb;
+		data = result;
+		refreshing = isRefreshing;
+		message = msg;
+	}
+	
+	@Override
+	public void run() {
+		LiveListEntity response = (LiveListEntity) data;
+		// Any non-null response advances the page, even one with an empty list.
+		if (response != null) {
+			callback.fragment.pageIndex++;
+		}
+		
+		if (response != null && response.getData() != null && !response.getData().isEmpty()) {
+			callback.fragment.items.addAll(response.getData());
+			callback.fragment.adapter.notifyDataSetChanged();
+			if (!refreshing) {
+				callback.fragment.refreshView.hideLoading();
+			}
+		} else if (!refreshing) {
+			// A network-loss tip gets its own view; every other failure shows the generic error.
+			if ("http_resp_nonet".equals(message)) {
+				callback.fragment.refreshView.showNoNetwork();
+			} else {
+				callback.fragment.refreshView.showError();
+			}
+		}
+		
+		// The pull indicator closes on success or failure.
+		if (refreshing) {
+			callback.fragment.pullRefreshView.finishRefresh();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package cn.jalreza.live.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CategoryListEntity implements Serializable {
+    private String categoryName;
+    private List items;
+
+    public List getItems() {
+        return items;
+    }
+
+    public void setItems(List items) {
+        this.items = items;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+}

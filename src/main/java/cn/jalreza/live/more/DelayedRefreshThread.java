@@ -1,0 +1,26 @@
+package cn.jalreza.live.more;
+
+/**
+ * Ends the footer refresh after 800 ms so the spinner is seen briefly.
+ */
+class DelayedRefreshThread extends Thread {
+   final SearchResultFragment fragment;
+
+   DelayedRefreshThread(SearchResultFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void run() {
+      try {
+         Thread.sleep(800L);
+         // Skips the UI post if the fragment is detached by then.
+         if(this.fragment.getActivity() != null) {
+            this.fragment.getActivity().runOnUiThread(new RefreshFinishRunnable(this));
+         }
+      } catch (InterruptedException e) {
+         e.printStackTrace();
+      }
+
+   }
+}

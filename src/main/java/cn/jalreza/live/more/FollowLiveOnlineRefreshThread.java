@@ -1,0 +1,24 @@
+package cn.jalreza.live.more;
+
+/**
+ * Waits 800 ms, then finishes the online list's refresh on the UI thread.
+ */
+class FollowLiveOnlineRefreshThread extends Thread {
+
+	final FollowLivePullListener owner;
+
+	FollowLiveOnlineRefreshThread(FollowLivePullListener listener) {
+        owner = listener;
+    }
+
+    @Override
+	public void run() {
+		try {
+			Thread.sleep(800);
+			owner.activity
+					.runOnUiThread(new FollowLiveOnlineRefreshRunnable(this));
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package cn.jalreza.live.more;
+
+import cn.jalreza.live.model.LiveListEntity;
+
+/**
+ * Applies a follow list result: fills the online and offline lists, or shows the empty or error
+ * state.
+ */
+class FollowLiveResultRunnable implements Runnable {
+	private final Object response;
+	private final boolean refresh;
+	private final String error;
+	final FollowLiveResultCallback owner;
+
+	FollowLiveResultRunnable(FollowLiveResultCallback callback,
+			Object response, boolean refresh, String error) {
+		owner = callback;
+		this.response = response;
+		this.refresh = refresh;
+		this.error = error;
+	}
+
+	@Override
+	public void run() {
+		LiveListEntity liveListEntity = (LiveListEntity) response;
+		if (liveListEntity == null || liveListEntity.getData() == null
+				|| liveListEntity.getData().isEmpty()) {
+			// During pull-to-refresh a failure keeps the current content and only ends the
+			// spinners.
+			if (!refresh) {
+				if ("http_resp_nonet".equals(error)) {
+					owner.activity.refreshView.showNoNetwork();
+				} else {
+					owner.activity.refreshView.showFailed();
+				}
+			}
+		} else {
+			// New items are appended to itemList and the whole list is re-split, so fragments
+			// receive earlier items again.
+			owner.activity.itemList.addAll(liveListEntity.getData());
+			// items with show status "1" are live now, the rest are offline
+			for (int i = 0; i < owner.activity.itemList.size(); i++) {
+				if ("1".equals(owner.activity.itemList.get(i).getShowStatus())) {
+					owner.activity.onlineFragment.addItem(
+							owner.activity.itemList.get(i));
+				} else {
+					owner.activity.offlineFragment.addItem(
+							owner.activity.itemList.get(i));
+				}
+			}
+			owner.activity.onlineFragment.notifyDataChanged();
+			owner.activity.offlineFragment.notifyDataChanged();
+			if (!refresh) {
+				owner.activity.refreshView.showContent();
+			}
+		}
+		// Both refresh indicators end whether or not the load succeeded.
+		if (refresh) {
+			owner.activity.onlineFragment.finishRefresh();
+			owner.activity.offlineFragment.finishRefresh();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package cn.jalreza.live.more;
+
+import cn.jalreza.live.cast.ResultCallback;
+import cn.jalreza.live.model.RegisterResultEntity;
+
+/**
+ * Handles the unfollow response and hands the UI update to the main thread.
+ */
+class FollowResponseCallback implements ResultCallback {
+   final LiveInfoActivity activity;
+
+   FollowResponseCallback(LiveInfoActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onResult(Object result, String status, int code) {
+      RegisterResultEntity entity = (RegisterResultEntity)result;
+      // A null result gets no toast at all, not even the failure one.
+      if(entity != null) {
+         this.activity.runOnUiThread(new FollowDeleteRunnable(this, entity));
+      }
+
+   }
+}

@@ -1,0 +1,120 @@
+package cn.jalreza.live.more;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import cn.jalreza.live.R;
+import cn.jalreza.live.adapter.LiveListAdapter;
+import cn.jalreza.live.cast.DataLoader;
+import cn.jalreza.live.common.ThemeResources;
+import cn.jalreza.live.swipeback.app.BaseActivity;
+import cn.jalreza.live.view.custom.OnFooterRefreshListener;
+import cn.jalreza.live.view.custom.OnHeaderRefreshListener;
+import cn.jalreza.live.view.custom.PullToRefreshView;
+import cn.jalreza.live.view.custom.RefreshView;
+import cn.jalreza.live.view.custom.TitleView;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows live rooms for one game category, 20 per page, with pull-down refresh and pull-up paging.
+ */
+public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshListener, OnFooterRefreshListener {
+	
+	private View mainLayout;
+	private TitleView titleView;
+	PullToRefreshView pullRefreshView;
+    private ListView listView;
+    RefreshView refreshView;
+    LiveListAdapter gameAdapter;
+    List gameList;
+    
+    private String gameCateId;
+    private String gameName;
+    /**
+     * Pages start at 1; pageNo is sent as is, so callers must set it before a reload or load more.
+     */
+    int pageNo = 1;
+    long lastLoadTime;
+    
+
+    private void loadData(boolean isReload) {
+    	if(!isReload)
+    		refreshView.startRefreshing();
+		// The trailing 0 is passed through to loadSearchPage unchanged.
+		DataLoader.getInstance(GameLivesActivity.this).loadSearchPage(gameCateId, pageNo, 20, 0, new GameDataCallback(this, isReload));
+	}
+	
+	private void initViews() {
+		mainLayout = findViewById(R.id.gameinfo_main_layout);
+		titleView = (TitleView) findViewById(R.id.gameinfo_title_view);
+		pullRefreshView = (PullToRefreshView) findViewById(R.id.game_pull_refresh_view);
+		listView = (ListView) findViewById(R.id.gameinfo_listview);
+		refreshView = (RefreshView) findViewById(R.id.gameinfo_refresh_view);
+		titleView.setTitle(getString(R.string.str_main), gameName, "");
+		titleView.setTitleClickListener(new GameTitleListener(this));
+		refreshView.setRefreshListener(new GameRetryListener(this));
+		// The adapter is built in onCreate before initViews; swapping that order sets a null
+		// adapter.
+		listView.setAdapter(gameAdapter);
+		gameAdapter.setClickListener(new GameItemClickListener(this));
+		pullRefreshView.setTimePullRefreshKey("gamelist");
+		pullRefreshView.setShowRefreshTime(true);
+		pullRefreshView.setOnHeaderRefreshListener(this);
+		pullRefreshView.setOnFooterRefreshListener(this);
+	}
+
+	private void applyTheme() {
+		mainLayout.setBackgroundResource(ThemeResources.getInstance(this).getContentBackground());
+	}
+
+	@Override
+	public void onHeaderRefresh(PullToRefreshView refreshView) {
+		// Header pulls reload silently; the pull view shows its own progress.
+		loadData(true);
+	}
+
+	@Override
+	public void onFooterRefresh(PullToRefreshView refreshView) {
+		// Paging runs on a separate thread, so results must be posted back to the UI thread.
+		new GameLoadMoreThread(this).start();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_gameinfo_view);
+
+		getSwipeBackLayout().setEdgeTrackingEnabled(1);
+		
+		// Both extras may be missing; a null id goes straight into the request and a null name
+		// into the title.
+		gameCateId = getIntent().getStringExtra("game_cate_id");
+		gameName = getIntent().getStringExtra("game_name_str");
+		
+		gameList = new ArrayList();
+		gameAdapter = new LiveListAdapter(this, gameList, null);
+		
+		
+		initViews();
+		applyTheme();
+		loadData(false);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+
+}

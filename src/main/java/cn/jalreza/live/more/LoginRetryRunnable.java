@@ -1,0 +1,27 @@
+package cn.jalreza.live.more;
+
+import cn.jalreza.live.R;
+
+/**
+ * 注册成功后自动登录
+ *
+ */
+class LoginRetryRunnable implements Runnable {
+	final UserManageLoginCallback owner;
+
+	LoginRetryRunnable(UserManageLoginCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		owner.activity.loadingDialog
+				.show(owner.activity
+						.getString(R.string.str_tips_logining));
+		owner.activity.login(
+				owner.activity.registerUsernameEdit
+						.getText().toString(),
+				owner.activity.registerRepwEdit
+						.getText().toString());
+	}
+}

@@ -1,0 +1,47 @@
+package cn.jalreza.live.more;
+
+import cn.jalreza.live.model.LiveListEntity;
+
+/**
+ * Appends local results. Unlike the online path, it never advances pageIndex.
+ */
+class SearchOfflineRunnable implements Runnable {
+   final SearchOfflineCallback callback;
+   private final Object response;
+   private final boolean fromRefresh;
+   private final String resultCode;
+
+   SearchOfflineRunnable(SearchOfflineCallback callback, Object response, boolean fromRefresh, String resultCode) {
+      this.callback = callback;
+      this.response = response;
+      this.fromRefresh = fromRefresh;
+      this.resultCode = resultCode;
+   }
+
+   @Override
+   public void run() {
+      LiveListEntity entity = (LiveListEntity)this.response;
+      // Null, missing or empty data all count as failure.
+      if(entity != null && entity.getData() != null && !entity.getData().isEmpty()) {
+         this.callback.fragment.items.addAll(entity.getData());
+         if(this.callback.fragment.adapter != null) {
+            this.callback.fragment.adapter.notifyDataSetChanged();
+         }
+
+         if(!this.fromRefresh) {
+            this.callback.fragment.loadingView.showContent();
+         }
+      } else if(!this.fromRefresh) {
+         if("http_resp_nonet".equals(this.resultCode)) {
+            this.callback.fragment.loadingView.showNoNetwork();
+         } else {
+            this.callback.fragment.loadingView.showFailed();
+         }
+      }
+
+      if(this.fromRefresh) {
+         this.callback.fragment.stopRefreshing();
+      }
+
+   }
+}

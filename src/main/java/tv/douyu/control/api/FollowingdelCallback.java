@@ -1,0 +1,46 @@
+package tv.douyu.control.api;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.koushikdutta.async.future.FutureCallback;
+
+public class FollowingdelCallback implements FutureCallback<String>, BaseCallback<String> {
+
+	@Override
+	public void onCompleted(Exception e, String result) {
+		if (e == null) {
+			try {
+				JSONObject jsObj = JSON.parseObject(result);
+				if (jsObj.getInteger("error") == 0) {
+					onSuccess(jsObj.getString("data"));
+				} else {
+					onFailure(jsObj.getInteger("error").toString());
+				}
+			} catch (Throwable e1) {
+				onFailure(e1.getMessage());
+			}
+		} else {
+			onFailure(e.getMessage());
+		}
+	}
+
+	@Override
+	public void onFailure(String errorMsg) {
+	}
+
+	@Override
+	public void onSuccess(String message) {
+
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	@Override
+	public void onComplete() {
+
+	}
+
+}

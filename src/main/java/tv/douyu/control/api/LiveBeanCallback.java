@@ -1,0 +1,55 @@
+package tv.douyu.control.api;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.koushikdutta.async.future.FutureCallback;
+
+import java.util.List;
+
+import tv.douyu.misc.util.TextUtil;
+import tv.douyu.model.bean.LiveBean;
+
+public class LiveBeanCallback implements FutureCallback<String>, BaseCallback {
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onCompleted(final Exception e, final String result) {
+        onComplete();
+        Log.e("1111", "LiveBeanCallback:" + result);
+        if (e != null) {
+            onFailure(e.getMessage());
+        } else {
+            try {
+                JSONObject object = JSON.parseObject(result);
+                if (object.getInteger("error") != 0) {
+                    onFailure("Error：" + object.getInteger("error"));
+                } else {
+                    List<LiveBean> list = (List<LiveBean>)JSON.parseArray(TextUtil.clean(object.getString("data")), LiveBean.class);
+                    onSuccess(list);
+                }
+            } catch (Throwable e1) {
+                onFailure(e1.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+
+    }
+
+    @Override
+    public void onSuccess(List s) {
+
+    }
+}

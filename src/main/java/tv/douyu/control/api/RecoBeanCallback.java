@@ -1,0 +1,54 @@
+package tv.douyu.control.api;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.koushikdutta.async.future.FutureCallback;
+
+import java.util.List;
+
+import tv.douyu.misc.util.TextUtil;
+import tv.douyu.model.bean.RecoBean;
+
+public class RecoBeanCallback implements FutureCallback<String>, BaseCallback {
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onCompleted(final Exception e, final String result) {
+        onComplete();
+        if (e != null) {
+            onFailure(e.getMessage());
+        } else {
+            try {
+                JSONObject object = JSON.parseObject(result);
+                if (object.getInteger("error") != 0) {
+                    onFailure("Error：" + object.getInteger("error"));
+                } else {
+                    List<RecoBean> recoBeans  = (List<RecoBean>) JSON.parseArray(TextUtil.clean(object.getString("data")), RecoBean.class);
+
+                    onSuccess(recoBeans);
+
+                }
+            } catch (Throwable e1) {
+                onFailure(e1.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+
+    }
+
+    @Override
+    public void onSuccess(List s) {
+
+    }
+}
