@@ -1,5 +1,6 @@
 package cn.jalreza.live.view.custom;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -9,7 +10,7 @@ import cn.jalreza.live.R;
 public class ExitDialog
 {
     private static ExitDialog instance;
-    private Context context;
+    Context context;
     
     private SoundPool refreshSound, resetSound;
     
@@ -68,6 +69,18 @@ public class ExitDialog
         {
             resetSound.play(1, 1, 1, 0, 0, 1);
         }
+    }
+    
+    /**
+     * 询问是否退出，确定后结束传给getInstance的界面
+     */
+    public void show()
+    {
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.str_tips_exit_confirm)
+                .setPositiveButton(android.R.string.ok, new ExitConfirmListener(this))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
     
     public void release()

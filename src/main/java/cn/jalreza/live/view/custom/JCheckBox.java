@@ -17,7 +17,7 @@ public class JCheckBox extends View {
 	// 未选中背景
 	private int uncheckedDrawableRes = android.R.drawable.checkbox_off_background;
 	// 事件监听
-	private CheckedChangeListener listener;
+	private FocusChangeListener listener;
 	// 是否选中
 	private boolean checked = false;
 	
@@ -61,13 +61,13 @@ public class JCheckBox extends View {
 		}
 		// Fires on every call with the new state, even when the state did not change.
 		if(listener != null) {
-			listener.onCheckedChanged(this, checked);
+			listener.onFocusChange(this, checked);
 		}
 	}
 	/** 
 	 * 选中状态切换事件监听
 	 */
-	public void setOnCheckBoxChangedListener(CheckedChangeListener listener) {
+	public void setOnCheckBoxChangedListener(FocusChangeListener listener) {
 		this.listener = listener;
 	};
 }

@@ -8,5 +8,5 @@ public interface OnFooterRefreshListener
     /**
      * 加载监听
      */
-    void onLoadMore(PullToRefreshView view);
+    void onFooterRefresh(PullToRefreshView view);
 }

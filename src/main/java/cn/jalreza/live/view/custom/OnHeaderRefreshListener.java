@@ -8,5 +8,5 @@ public interface OnHeaderRefreshListener
     /**
      * 刷新监听
      */
-    void onRefresh(PullToRefreshView view);
+    void onHeaderRefresh(PullToRefreshView view);
 }

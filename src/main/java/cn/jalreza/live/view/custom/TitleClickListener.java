@@ -12,8 +12,8 @@ class TitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (titleView.listener != null) {
-            titleView.listener.onTitleClick(titleView);
+        if (titleView.titleClickListener != null) {
+            titleView.titleClickListener.onTitleClick(titleView);
         }
     }
 }

@@ -150,7 +150,7 @@ public class TitleView extends LinearLayout {
 	 * Wraps v in a themed frame with 2 dp padding and places it under the title. Its height comes
 	 * from getLongEdge04, with margins of 1 dp top, 3 dp bottom and 25 dp on each side.
 	 */
-	public void addContentView(View v) {
+	public void setTabSwitcher(View v) {
 		LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, ScreenMetrics.getInstance(
 						getContext()).getLongEdge04());

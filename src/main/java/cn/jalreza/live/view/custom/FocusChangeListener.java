@@ -6,9 +6,9 @@ import android.view.View;
  * JCheckBox.setChecked calls this with the new state on every call, even when the state is
  * unchanged.
  */
-public interface CheckedChangeListener {
+public interface FocusChangeListener {
 	/**
 	 * 选中状态改变事件
 	 */
-	void onCheckedChanged(View checkBox, boolean checked);
+	void onFocusChange(View checkBox, boolean checked);
 }
