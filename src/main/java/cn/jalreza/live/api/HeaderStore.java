@@ -34,7 +34,7 @@ public class HeaderStore {
       for(int i = 0; i < hds.length; i ++) {
         String n = hds[i].getName();
         String v = hds[i].getValue();
-        if("Set-Cookie".equals(n)) {
+        if("Set-Cookie".equalsIgnoreCase(n)) {
           String [] kvs = v.split(";");
           for(int j = 0; j < kvs.length; j ++) {
             String [] kv = kvs[j].split("=");

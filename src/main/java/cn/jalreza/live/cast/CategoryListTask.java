@@ -41,7 +41,7 @@ class CategoryListTask implements Runnable {
                 for (int i = 0; i < index; i++) {
                     final String[] responseS = LiveListApi.getInstance(owner.context)
                             .requestScroll(String.valueOf(gameEntity
-                                    .getGameItemEntitys().get(i).id), 0, end);
+                                    .getGameItemEntitys().get(i).id), 1, end);
                     LiveListEntity lis = ShowParser.parseShows(responseS[1]);
                     if (lis != null) {
                         lis.setGameName(gameEntity.getGameItemEntitys().get(i).name);

@@ -6,5 +6,5 @@ public class BasicInfoEntity {
     public String id;
     public String picUrl;
     public String url;
-    public String extra;
+    public String name;
 }

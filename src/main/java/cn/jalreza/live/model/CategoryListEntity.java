@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CategoryListEntity implements Serializable {
-    private String categoryName;
+    private String code;
     private List items;
 
     public List getItems() {
@@ -15,8 +15,8 @@ public class CategoryListEntity implements Serializable {
         this.items = items;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
+    public void setCode(String code) {
+        this.code = code;
     }
 
 }

@@ -5,9 +5,9 @@ import java.util.List;
 
 public class GameEntity implements Serializable {
     private String error;
-    private List gameItemEntitys;
+    private List<BasicInfoEntity> gameItemEntitys;
 
-    public List getGameItemEntitys() {
+    public List<BasicInfoEntity> getGameItemEntitys() {
         return gameItemEntitys;
     }
 

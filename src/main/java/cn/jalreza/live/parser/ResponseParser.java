@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class ResponseParser {
 
 	/**
-	 * Parses a reply carrying "error" and "data" into code and message. Returns null for null or
+	 * Parses a reply carrying "error" and "data" into error and data. Returns null for null or
 	 * empty input and also for unparseable JSON, so callers cannot tell the two apart.
 	 */
 	public static RegisterResultEntity parseErrorAndData(String jsonStr) {
@@ -25,10 +25,10 @@ public class ResponseParser {
 			if (jsonObject.has("error")) {
 				// An absent key leaves the field unset rather than failing; only a present but
 				// unreadable value aborts the whole parse.
-				entity.setCode(jsonObject.getString("error"));
+				entity.setError(jsonObject.getString("error"));
 			}
 			if (jsonObject.has("data")) {
-				entity.setMessage(jsonObject.getString("data"));
+				entity.setData(jsonObject.getString("data"));
 			}
 		} catch (JSONException e) {
 			entity = null;
@@ -50,7 +50,7 @@ public class ResponseParser {
 			entity = new RegisterEntity();
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			if (jsonObject.has("error")) {
-				entity.setCode(jsonObject.getString("error"));
+				entity.setError(jsonObject.getString("error"));
 			}
 			if (jsonObject.has("data")) {
 				entity.setData(jsonObject.getString("data"));
@@ -74,10 +74,10 @@ public class ResponseParser {
 			entity = new RegisterResultEntity();
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			if (jsonObject.has("code")) {
-				entity.setCode(jsonObject.getString("code"));
+				entity.setError(jsonObject.getString("code"));
 			}
 			if (jsonObject.has("message")) {
-				entity.setMessage(jsonObject.getString("message"));
+				entity.setData(jsonObject.getString("message"));
 			}
 		} catch (JSONException e) {
 			entity = null;
@@ -95,23 +95,23 @@ public class ResponseParser {
 			entity = new RegisterEntity();
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			if (jsonObject.has("code")) {
-				entity.setCode(jsonObject.getString("code"));
+				entity.setError(jsonObject.getString("code"));
 			}
 			if (jsonObject.has("data")) {
 				// "data" must be an object here; any other type throws and the whole result
 				// becomes null.
 				JSONObject jsonData = jsonObject.getJSONObject("data");
 				if (jsonData.has("gid")) {
-					entity.setGid(jsonData.getString("gid"));
+					entity.setToken(jsonData.getString("gid"));
 				}
 				if (jsonData.has("uid")) {
-					entity.setUid(jsonData.getString("uid"));
+					entity.setNickname(jsonData.getString("uid"));
 				}
 				if (jsonData.has("sid")) {
-					entity.setSid(jsonData.getString("sid"));
+					entity.setUid(jsonData.getString("sid"));
 				}
 				if (jsonData.has("timestamp")) {
-					entity.setTimestamp(jsonData.getString("timestamp"));
+					entity.setAvatar(jsonData.getString("timestamp"));
 				}
 				// 是否关注
 				if (jsonData.has("isFollow")) {

@@ -178,7 +178,7 @@ public class RoomListParser {
 
 				// The slide list is set only when "data" exists; with no "data" key it is never
 				// assigned.
-				entity.setSlideList(slideList);
+				entity.setItems(slideList);
 			}
 
 		} catch (JSONException e) {
@@ -337,7 +337,7 @@ public class RoomListParser {
 					slideList.add(slide);
 				}
 
-				entity.setSlideList(slideList);
+				entity.setItems(slideList);
 			}
 
 		} catch (JSONException e) {

@@ -11,7 +11,7 @@ import java.util.List;
 import tv.douyu.misc.util.TextUtil;
 import tv.douyu.model.bean.LiveBean;
 
-public class LiveBeanCallback implements FutureCallback<String>, BaseCallback {
+public class LiveBeanCallback implements FutureCallback<String>, BaseCallback<List> {
     @Override
     public void onStart() {
 

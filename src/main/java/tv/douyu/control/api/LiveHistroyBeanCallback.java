@@ -11,7 +11,7 @@ import java.util.List;
 import tv.douyu.misc.util.TextUtil;
 import tv.douyu.model.bean.LiveHistroyBean;
 
-public class LiveHistroyBeanCallback implements FutureCallback<String>, BaseCallback {
+public class LiveHistroyBeanCallback implements FutureCallback<String>, BaseCallback<List> {
     @Override
     public void onStart() {
 

@@ -6,7 +6,7 @@ import com.koushikdutta.async.future.FutureCallback;
 
 import tv.douyu.model.bean.UserBean;
 
-public class LoginCallback implements FutureCallback<String>, BaseCallback {
+public class LoginCallback implements FutureCallback<String>, BaseCallback<UserBean> {
     @Override
     public void onStart() {
 

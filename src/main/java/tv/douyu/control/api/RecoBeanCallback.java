@@ -9,7 +9,7 @@ import java.util.List;
 import tv.douyu.misc.util.TextUtil;
 import tv.douyu.model.bean.RecoBean;
 
-public class RecoBeanCallback implements FutureCallback<String>, BaseCallback {
+public class RecoBeanCallback implements FutureCallback<String>, BaseCallback<List> {
     @Override
     public void onStart() {
 

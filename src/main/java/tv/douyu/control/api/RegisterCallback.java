@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.koushikdutta.async.future.FutureCallback;
 
-public class RegisterCallback implements FutureCallback<String>, BaseCallback {
+public class RegisterCallback implements FutureCallback<String>, BaseCallback<String> {
     @Override
     public void onStart() {
 

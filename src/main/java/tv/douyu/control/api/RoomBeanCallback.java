@@ -9,7 +9,7 @@ import com.koushikdutta.async.future.FutureCallback;
 import tv.douyu.misc.util.TextUtil;
 import tv.douyu.model.bean.RoomBean;
 
-public class RoomBeanCallback implements FutureCallback<String>, BaseCallback  {
+public class RoomBeanCallback implements FutureCallback<String>, BaseCallback<RoomBean>  {
     @Override
     public void onStart() {
 

@@ -11,7 +11,7 @@ import java.util.List;
 import tv.douyu.misc.util.TextUtil;
 import tv.douyu.model.bean.SearchBean;
 
-public class SearchBeanCallback implements FutureCallback<String>, BaseCallback {
+public class SearchBeanCallback implements FutureCallback<String>, BaseCallback<List> {
 
     @Override
     public void onStart() {

@@ -8,7 +8,7 @@ import com.koushikdutta.async.future.FutureCallback;
 
 import tv.douyu.model.bean.UpdataBean;
 
-public class UpdataInfoCallback implements FutureCallback<String>, BaseCallback {
+public class UpdataInfoCallback implements FutureCallback<String>, BaseCallback<UpdataBean> {
     @Override
     public void onStart() {
 
