@@ -1,0 +1,115 @@
+package cn.jalreza.live.cast;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import cn.jalreza.live.api.BitmapLoader;
+import cn.jalreza.live.api.HeaderStore;
+import cn.jalreza.live.model.LiveInfoEntity;
+import cn.jalreza.live.model.LiveListEntity;
+import cn.jalreza.live.prefs.AppConfig;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.PlatformServer;
+
+/**
+ * Test helper: starts the platform stand-in on a catalogue written here, points the JVM proxy
+ * settings at it, and waits for DataLoader's answers.
+ */
+public class StandIn {
+
+    static final String CATALOGUE = "{'games':[{'id':'1','name':'棋牌','key':'qp'},{'id':'2','name':'户外','key':'hw'}],"
+            + "'rooms':[{'id':'11','name':'象棋残局','game':'1','uid':'901','nickname':'老王','online':300,'fans':40,'live':true,'details':'每晚开播'},"
+            + "{'id':'12','name':'围棋夜谈','game':'1','uid':'902','nickname':'小李','online':200,'fans':30,'live':true,'details':'围棋'},"
+            + "{'id':'21','name':'山间徒步','game':'2','uid':'903','nickname':'阿木','online':0,'fans':20,'live':false,'details':'徒步'}],"
+            + "'slides':[{'id':'1','title':'象棋残局','room':'11'}],"
+            + "'users':[{'uid':'7','username':'ming','password':'pw123','nickname':'小明','email':'ming@example.com',"
+            + "'follows':['21'],'history':['12']}]}";
+
+    /** The app's singletons that keep a context or a login between tests. */
+    private static final Class<?>[] SINGLETONS = { DataLoader.class, HttpClient.class, HttpCache.class,
+            LoginManager.class, AppConfig.class, BitmapLoader.class, HeaderStore.class,
+            tv.douyu.control.api.UserInfoManger.class };
+
+    public static PlatformServer server;
+    public static Context context;
+
+    public interface Job {
+        void run(DataLoader loader, ResultCallback callback);
+    }
+
+    /** Fresh singletons of the app, a server on a new catalogue, the proxy set, the source chosen. */
+    public static void start(int source) throws Exception {
+        for (Class<?> type : SINGLETONS) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        File catalogue = File.createTempFile("catalogue", ".json");
+        catalogue.deleteOnExit();
+        Files.write(catalogue.toPath(), CATALOGUE.getBytes(StandardCharsets.UTF_8));
+        server = new PlatformServer(0, catalogue.getPath());
+        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        context = RuntimeEnvironment.getApplication();
+        AppConfig.getInstance(context).setSourceType(source);
+    }
+
+    /** Stops the server and unsets the proxy. */
+    public static void stop() {
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    public static List<Object[]> sources() {
+        return Arrays.asList(new Object[][] { { 0 }, { 1 } });
+    }
+
+    /** Runs one DataLoader job; answers what its callback got: the result and the code. */
+    public static Object[] call(Job job) throws InterruptedException {
+        final Object[] answer = new Object[2];
+        final CountDownLatch done = new CountDownLatch(1);
+        job.run(DataLoader.getInstance(context), (result, code, index) -> {
+            answer[0] = result;
+            answer[1] = code;
+            done.countDown();
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return answer;
+    }
+
+    /** Logs the catalogue's user in with the stored account, as the start does. */
+    public static void login(String password) throws InterruptedException {
+        AppConfig.getInstance(context).setUsername("ming");
+        AppConfig.getInstance(context).setPassword(password);
+        CountDownLatch done = new CountDownLatch(1);
+        LoginManager.getInstance(context).login(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+    }
+
+    /** The room names of a list reply, joined by commas. */
+    public static String rooms(Object list) {
+        StringBuilder names = new StringBuilder();
+        for (Object room : ((LiveListEntity) list).getData()) {
+            names.append(names.length() > 0 ? "," : "").append(((LiveInfoEntity) room).getRoomName());
+        }
+        return names.toString();
+    }
+}
