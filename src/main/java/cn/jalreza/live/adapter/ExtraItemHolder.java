@@ -22,7 +22,7 @@ class ExtraItemHolder {
     public TextView titleText;
     public TextView timeText;
     public TextView nameText;
-    public TextView descText;
+    public TextView extraText;
     public ImageView iconImage;
 
     ExtraItemHolder(HomeLiveAdapter homeLiveAdapter) {

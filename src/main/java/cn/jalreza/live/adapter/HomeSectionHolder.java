@@ -5,25 +5,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views for one list row with two live cells. Fields ending in 1 belong to the first cell and
- * fields ending in 2 to the second.
+ * Views for one list row with two live cells. Fields starting with left belong to the first cell
+ * and fields starting with right to the second.
  */
 class HomeSectionHolder {
-    public View tagTitleLayout;
-    public View expandView;
-    public View liveLayout;
-    public View liveLayout1;
-    public View liveLayout2;
+    public View tagTitleText;
+    public View expandText;
+    public View allLayout;
+    public View leftTitleLayout;
+    public View rightTitleLayout;
 
-    public ImageView liveImage1;
-    public TextView liveTitle1;
-    public TextView liveOwner1;
-    public TextView liveOnline1;
+    public ImageView leftIcon;
+    public TextView leftTitle;
+    public TextView leftOwnerName;
+    public TextView leftOnline;
 
-    public ImageView liveImage2;
-    public TextView liveTitle2;
-    public TextView liveOwner2;
-    public TextView liveOnline2;
+    public ImageView rightIcon;
+    public TextView rightTitle;
+    public TextView rightOwnerName;
+    public TextView rightOnline;
 
     /**
      * This is the adapter that owns this holder.

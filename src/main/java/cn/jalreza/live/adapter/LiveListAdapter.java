@@ -42,12 +42,12 @@ public class LiveListAdapter extends BaseAdapter {
         this.clickListener = clickListener;
         // -1 is MATCH_PARENT. The cell fills the width, and its height comes from the screen
         // metrics. This one params object is shared by every row.
-        itemLayoutParams = new LinearLayout.LayoutParams(-1, ScreenMetrics.getInstance(context).getLiveItemHeight());
+        itemLayoutParams = new LinearLayout.LayoutParams(-1, ScreenMetrics.getInstance(context).getLongEdge24());
         // Pattern for online counts shown in units of ten thousand.
         countFormat = new DecimalFormat(context.getString(R.string.str_format_float));
     }
 
-    public void setItemClickListener(ItemClickListener clickListener) {
+    public void setClickListener(ItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -92,19 +92,19 @@ public class LiveListAdapter extends BaseAdapter {
             holder.rightTitle = (TextView) view.findViewById(R.id.livelist_item_title_tv2);
             holder.rightOwnerName = (TextView) view.findViewById(R.id.livelist_item_ownname_tv2);
             holder.rightOnline = (TextView) view.findViewById(R.id.livelist_item_online_tv2);
-            holder.leftTitle.setTextSize(ScreenMetrics.getInstance(context).getTextSize());
-            holder.leftOwnerName.setTextSize(ScreenMetrics.getInstance(context).getTextSize());
-            holder.leftOnline.setTextSize(ScreenMetrics.getInstance(context).getTextSize());
-            holder.rightTitle.setTextSize(ScreenMetrics.getInstance(context).getTextSize());
-            holder.rightOwnerName.setTextSize(ScreenMetrics.getInstance(context).getTextSize());
-            holder.rightOnline.setTextSize(ScreenMetrics.getInstance(context).getTextSize());
+            holder.leftTitle.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.leftOwnerName.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.leftOnline.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.rightTitle.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.rightOwnerName.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.rightOnline.setTextSize(ScreenMetrics.getInstance(context).getDp36());
             holder.allLayout.setLayoutParams(itemLayoutParams);
             view.setTag(holder);
         } else {
             holder = (HomeSectionHolder) view.getTag();
         }
         LiveInfoEntity left = (LiveInfoEntity) items.get(position * 2);
-        String leftUrl = left.getImageUrl();
+        String leftUrl = left.getRoomSrc();
         // The url tag is set before loading so the callback can match the result to this view.
         // When a recycled row is rebound with a new url, a stale load no longer finds it.
         holder.leftIcon.setTag(leftUrl);
@@ -115,19 +115,19 @@ public class LiveListAdapter extends BaseAdapter {
                     new LeftImageCallback(this, holder, leftUrl, position), ImageStyle.NULL, true);
         }
         // Theme resources are read on every bind, so recycled rows pick up the current theme.
-        holder.tagTitleText.setBackgroundResource(ThemeResources.getInstance(context).getItemBackground());
-        holder.expandText.setBackgroundResource(ThemeResources.getInstance(context).getItemBackground());
-        holder.leftTitleLayout.setBackgroundResource(ThemeResources.getInstance(context).getItemBackground());
-        holder.rightTitleLayout.setBackgroundResource(ThemeResources.getInstance(context).getItemBackground());
+        holder.tagTitleText.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
+        holder.expandText.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
+        holder.leftTitleLayout.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
+        holder.rightTitleLayout.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
         holder.leftTitle.setTextColor(ThemeResources.getInstance(context).getTitleTextColor());
-        holder.leftOwnerName.setTextColor(ThemeResources.getInstance(context).getSubTextColor());
-        holder.leftOnline.setTextColor(ThemeResources.getInstance(context).getSubTextColor());
-        holder.leftTitle.setText(left.getTitle());
-        holder.leftOwnerName.setText(left.getOwnerName());
+        holder.leftOwnerName.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+        holder.leftOnline.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+        holder.leftTitle.setText(left.getRoomName());
+        holder.leftOwnerName.setText(left.getNickname());
         // counts above 10000 are shown in units of ten thousand
-        holder.leftOnline.setText(left.getOnlineCount() > 10000
-                ? countFormat.format(left.getOnlineCount() / 10000) + context.getString(R.string.str_wai)
-                : String.valueOf(left.getOnlineCount()));
+        holder.leftOnline.setText(left.getOnline() > 10000
+                ? countFormat.format(left.getOnline() / 10000) + context.getString(R.string.str_wai)
+                : String.valueOf(left.getOnline()));
         // A new listener is made on each bind so it carries this row's position.
         holder.tagTitleText.setOnClickListener(new LeftItemClickListener(this, position));
         // On the last row of an odd-sized list the right cell is made INVISIBLE. It keeps its
@@ -135,7 +135,7 @@ public class LiveListAdapter extends BaseAdapter {
         if (position * 2 + 1 < items.size()) {
             holder.expandText.setVisibility(View.VISIBLE);
             LiveInfoEntity right = (LiveInfoEntity) items.get(position * 2 + 1);
-            String rightUrl = right.getImageUrl();
+            String rightUrl = right.getRoomSrc();
             holder.rightIcon.setTag(rightUrl);
             if (rightUrl != null && !"".equals(rightUrl)) {
                 // The request id is the right item's flat index, position*2+1.
@@ -143,13 +143,13 @@ public class LiveListAdapter extends BaseAdapter {
                         new RightImageCallback(this, holder, rightUrl, position), ImageStyle.NULL, true);
             }
             holder.rightTitle.setTextColor(ThemeResources.getInstance(context).getTitleTextColor());
-            holder.rightOwnerName.setTextColor(ThemeResources.getInstance(context).getSubTextColor());
-            holder.rightOnline.setTextColor(ThemeResources.getInstance(context).getSubTextColor());
-            holder.rightTitle.setText(right.getTitle());
-            holder.rightOwnerName.setText(right.getOwnerName());
-            holder.rightOnline.setText(right.getOnlineCount() > 10000
-                    ? countFormat.format(right.getOnlineCount() / 10000) + context.getString(R.string.str_wai)
-                    : String.valueOf(right.getOnlineCount()));
+            holder.rightOwnerName.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+            holder.rightOnline.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+            holder.rightTitle.setText(right.getRoomName());
+            holder.rightOwnerName.setText(right.getNickname());
+            holder.rightOnline.setText(right.getOnline() > 10000
+                    ? countFormat.format(right.getOnline() / 10000) + context.getString(R.string.str_wai)
+                    : String.valueOf(right.getOnline()));
             holder.expandText.setOnClickListener(new RightItemClickListener(this, position));
         } else {
             holder.expandText.setVisibility(View.INVISIBLE);

@@ -27,8 +27,8 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 			return;
 		}
 		
-		((BannerIndicator) home.indexDots.get(index)).setSelected(true);
-		((BannerIndicator) home.indexDots.get(home.currentIndex)).setSelected(false);
+		((BannerIndicator) home.indexDots.get(index)).setFilled(true);
+		((BannerIndicator) home.indexDots.get(home.currentIndex)).setFilled(false);
 		home.currentIndex = index;
 		
 		// Restart the auto-scroll countdown after a page change

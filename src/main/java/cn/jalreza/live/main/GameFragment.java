@@ -40,24 +40,24 @@ public class GameFragment extends Fragment implements OnHeaderRefreshListener, O
 	 * A header refresh shows the pull indicator, so the full-screen loading view is only used for
 	 * first or forced loads.
 	 */
-	private void loadData(boolean isHeaderRefresh) {
+	void loadData(boolean isHeaderRefresh) {
 		if (!isHeaderRefresh) {
 			refreshView.showLoading();
 		}
 		DataLoader.getInstance(getActivity()).loadCategories(new GameListCallback(this, isHeaderRefresh));
 	}
 
-	@Override
-	public void onHeaderRefresh(PullToRefreshView view) {
-
-	}
-
 	/**
 	 * Footer refresh is turned off below, so this is the only pull path that reloads data.
 	 */
 	@Override
-	public void onFooterRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		loadData(true);
+	}
+
+	@Override
+	public void onFooterRefresh(PullToRefreshView view) {
+
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class GameListUpdater implements Runnable {
                 if ("http_resp_nonet".equals(this.resultCode)) {
                     this.callback.fragment.refreshView.showNoNetwork();
                 } else {
-                    this.callback.fragment.refreshView.showError();
+                    this.callback.fragment.refreshView.showNoData();
                 }
             }
         } else {
@@ -42,12 +42,12 @@ class GameListUpdater implements Runnable {
             this.callback.fragment.adapter.notifyDataSetChanged();
 
             if (!this.isRefresh) {
-                this.callback.fragment.refreshView.hideLoading();
+                this.callback.fragment.refreshView.hideRefreshing();
             }
         }
         // Always ends the pull animation on a refresh, whether it succeeded or not.
         if (this.isRefresh) {
-            this.callback.fragment.pullRefreshView.onRefreshComplete();
+            this.callback.fragment.pullRefreshView.onHeaderRefreshComplete();
         }
     }
 }

@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 				if ("http_resp_nonet".equals(resultCode)) {
 					refreshView.showNoNetwork();
 				} else {
-					refreshView.showError();
+					refreshView.showNoData();
 				}
 			}
 			return;
@@ -133,7 +133,7 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 		for (int i = 0; i < categoryListEntity.getItems().size(); i++) {
 			// 添加indexDot到indexLayout容器
 			BannerIndicator indexDot = new BannerIndicator(getActivity());
-			indexDot.setActive(false);
+			indexDot.setFilled(false);
 			indexDots.add(indexDot);
 			indexLayout.addView(indexDot, dotLayoutParams);
 			View liveView = View.inflate(getActivity(),
@@ -166,15 +166,15 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 			topLiveViews.add(liveView);
 		}
 		currentIndex = 0;
-		((BannerIndicator) indexDots.get(currentIndex)).setActive(true);
+		((BannerIndicator) indexDots.get(currentIndex)).setFilled(true);
 		topPagerAdapter.notifyDataSetChanged();
 		if (!isFromPullRefresh) {
-			refreshView.hideLoading();
+			refreshView.hideRefreshing();
 		}
 	}
 
 	/** 加载TOP推荐主播 */
-	private void loadTopLives(boolean isFromPull) {
+	void loadTopLives(boolean isFromPull) {
 		// The adapter is notified right after the page list is cleared, before the dots are
 		// removed, so the pager never shows pages that are gone.
 		topLiveViews.clear();
@@ -222,7 +222,7 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 	}
 
 	/** 加载首页游戏列表 */
-	private void loadGameList(boolean isFromPull) {
+	void loadGameList(boolean isFromPull) {
 		gameList.clear();
 		if (gameAdapter != null) {
 			gameAdapter.notifyDataSetChanged();
@@ -232,16 +232,16 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 	}
 
 	/**
-	 * Intentionally empty; pulling the footer is what reloads both sections.
+	 * Pulling the header reloads both sections; the footer is turned off in initViews.
 	 */
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
+		loadTopLives(true);
+		loadGameList(true);
 	}
 
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
-		loadTopLives(true);
-		loadGameList(true);
 	}
 
 	@Override

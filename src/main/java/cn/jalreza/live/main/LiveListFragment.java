@@ -23,7 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged live-room list with pull-to-refresh at the header and a delayed indicator at the footer.
+ * Paged live-room list: pulling the footer loads the next page; the header only shows a delayed
+ * indicator.
  */
 public class LiveListFragment extends Fragment implements OnHeaderRefreshListener, OnFooterRefreshListener{
 
@@ -54,15 +55,15 @@ public class LiveListFragment extends Fragment implements OnHeaderRefreshListene
 
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
-		// Header refresh fetches the next page and appends it, without resetting pageIndex or
-		// clearing items.
-		loadData(true);
+		// Header refresh loads nothing; it only closes the indicator after one second.
+		new RefreshDelayThread(this).start();
 	}
 	
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
-		// Footer refresh loads nothing; it only closes the indicator after one second.
-		new RefreshDelayThread(this).start();
+		// Footer refresh fetches the next page and appends it, without resetting pageIndex or
+		// clearing items.
+		loadData(true);
 	}
 
 	@Override

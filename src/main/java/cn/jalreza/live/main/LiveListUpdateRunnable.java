@@ -22,9 +22,9 @@ class LiveListUpdateRunnable implements Runnable {
 				callback.owner.gameAdapter.notifyDataSetChanged();
 			}
 		}
-		// Only a refreshing load ends the load-more indicator.
+		// Only a refreshing load ends the pull indicator.
 		if (refreshing) {
-			callback.owner.pullRefreshView.finishLoadMore();
+			callback.owner.pullRefreshView.onHeaderRefreshComplete();
 		}
 	}
 }

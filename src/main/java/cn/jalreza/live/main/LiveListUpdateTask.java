@@ -27,20 +27,20 @@ class LiveListUpdateTask implements Runnable {
 			callback.fragment.items.addAll(response.getData());
 			callback.fragment.adapter.notifyDataSetChanged();
 			if (!refreshing) {
-				callback.fragment.refreshView.hideLoading();
+				callback.fragment.refreshView.hideRefreshing();
 			}
 		} else if (!refreshing) {
 			// A network-loss tip gets its own view; every other failure shows the generic error.
 			if ("http_resp_nonet".equals(message)) {
 				callback.fragment.refreshView.showNoNetwork();
 			} else {
-				callback.fragment.refreshView.showError();
+				callback.fragment.refreshView.showNoData();
 			}
 		}
 		
 		// The pull indicator closes on success or failure.
 		if (refreshing) {
-			callback.fragment.pullRefreshView.finishRefresh();
+			callback.fragment.pullRefreshView.onFooterRefreshComplete();
 		}
 	}
 }

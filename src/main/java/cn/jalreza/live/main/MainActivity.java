@@ -253,8 +253,9 @@ public class MainActivity extends FragmentActivity  {
 				lastBackPressTime = System.currentTimeMillis();
 				return true;
 			} else {
-				// The event still goes on to super.onKeyDown after the dialog is shown.
+				// The dialog asks before exiting, so the key stops here.
 				ExitDialog.getInstance(MainActivity.this).show();
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);

@@ -120,13 +120,13 @@ public class NavigationBar extends LinearLayout {
 
 	public void applySkin() {
 		homeText.setTextColor(ThemeResources.getInstance(getContext())
-				.getTabTextColor());
+				.getTabTextColors());
 		gameText.setTextColor(ThemeResources.getInstance(getContext())
-				.getTabTextColor());
+				.getTabTextColors());
 		liveText.setTextColor(ThemeResources.getInstance(getContext())
-				.getTabTextColor());
+				.getTabTextColors());
 		moreText.setTextColor(ThemeResources.getInstance(getContext())
-				.getTabTextColor());
+				.getTabTextColors());
 		// getTabIcons() is indexed 0 to 3 in tab order, so it must hold at least four entries.
 		homeIcon.setImageResource(ThemeResources.getInstance(getContext())
 				.getTabIcons()[0]);

@@ -1,7 +1,7 @@
 package cn.jalreza.live.main;
 
 /**
- * Waits one second off the UI thread, then closes the footer indicator.
+ * Waits one second off the UI thread, then closes the header indicator.
  */
 class RefreshDelayThread extends Thread {
 	final LiveListFragment fragment;

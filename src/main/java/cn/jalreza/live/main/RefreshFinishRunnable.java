@@ -12,6 +12,6 @@ class RefreshFinishRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		thread.fragment.pullRefreshView.finishLoadMore();
+		thread.fragment.pullRefreshView.onHeaderRefreshComplete();
 	}
 }

@@ -31,7 +31,7 @@ public class AboutActivity extends BaseActivity {
 
         mainLayout = findViewById(R.id.about_main_layout);
         titleView = (TitleView) findViewById(R.id.about_title_view);
-        titleView.setTitle(R.string.str_main, R.string.str_about, R.string.str_updata);
+        titleView.setTitles(R.string.str_main, R.string.str_about, R.string.str_updata);
         titleView.setTitleClickListener(new AboutToolbarListener(this));
 
         versionText = (TextView) findViewById(R.id.about_version_tv);

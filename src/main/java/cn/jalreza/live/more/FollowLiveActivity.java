@@ -8,6 +8,7 @@ import cn.jalreza.live.R;
 import cn.jalreza.live.adapter.FragmentListAdapter;
 import cn.jalreza.live.cast.DataLoader;
 import cn.jalreza.live.common.ThemeResources;
+import cn.jalreza.live.model.LiveInfoEntity;
 import cn.jalreza.live.prefs.AppConfig;
 import cn.jalreza.live.swipeback.app.BaseActivity;
 import cn.jalreza.live.view.custom.RefreshView;
@@ -33,7 +34,7 @@ public class FollowLiveActivity extends BaseActivity {
 	private ArrayList fragmentList;
 	LiveListFragment onlineFragment;
 	LiveListFragment offlineFragment;
-	List itemList;
+	List<LiveInfoEntity> itemList;
 	
 	RefreshView refreshView;
 	
@@ -43,7 +44,7 @@ public class FollowLiveActivity extends BaseActivity {
 	 */
 	final void loadData(boolean isReload){
 		if(!isReload)
-			refreshView.startRefreshing();
+			refreshView.showLoading();
 		DataLoader.getInstance(FollowLiveActivity.this).loadAnchorRooms(AppConfig.getInstance(FollowLiveActivity.this).getToken(), itemList.size(), 100, new FollowDataCallback(this, isReload));
 	}
 	
@@ -55,7 +56,7 @@ public class FollowLiveActivity extends BaseActivity {
 		
 		viewPager = (ViewPager) findViewById(R.id.followlive_viewpager);
 		
-		titleView.setTitle(R.string.str_main, R.string.str_follow, "");
+		titleView.setTitles(R.string.str_main, R.string.str_follow, "");
 		titleView.setTitleClickListener(new FollowTitleListener(this));
 		
 		tabSwitcher.setTabTexts(getString(R.string.str_live_online), getString(R.string.str_live_offline));

@@ -13,6 +13,6 @@ class FollowLiveOfflineRefreshRunnable implements Runnable {
 
     @Override
 	public void run() {
-		owner.owner.activity.offlineFragment.finishRefresh();
+		owner.owner.activity.offlineFragment.stopRefreshing();
 	}
 }

@@ -5,9 +5,9 @@ package cn.jalreza.live.more;
  */
 class FollowLiveOfflineRefreshThread extends Thread {
 
-	final FollowLiveOfflinePullListener owner;
+	final FollowOfflineRefreshListener owner;
 
-	FollowLiveOfflineRefreshThread(FollowLiveOfflinePullListener listener) {
+	FollowLiveOfflineRefreshThread(FollowOfflineRefreshListener listener) {
         owner = listener;
     }
 

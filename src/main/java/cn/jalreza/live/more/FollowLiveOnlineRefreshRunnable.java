@@ -13,6 +13,6 @@ class FollowLiveOnlineRefreshRunnable implements Runnable {
 
     @Override
 	public void run() {
-		owner.owner.activity.onlineFragment.finishRefresh();
+		owner.owner.activity.onlineFragment.stopRefreshing();
 	}
 }

@@ -5,9 +5,9 @@ package cn.jalreza.live.more;
  */
 class FollowLiveOnlineRefreshThread extends Thread {
 
-	final FollowLivePullListener owner;
+	final FollowOnlineRefreshListener owner;
 
-	FollowLiveOnlineRefreshThread(FollowLivePullListener listener) {
+	FollowLiveOnlineRefreshThread(FollowOnlineRefreshListener listener) {
         owner = listener;
     }
 

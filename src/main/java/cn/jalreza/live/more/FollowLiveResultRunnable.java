@@ -10,9 +10,9 @@ class FollowLiveResultRunnable implements Runnable {
 	private final Object response;
 	private final boolean refresh;
 	private final String error;
-	final FollowLiveResultCallback owner;
+	final FollowDataCallback owner;
 
-	FollowLiveResultRunnable(FollowLiveResultCallback callback,
+	FollowLiveResultRunnable(FollowDataCallback callback,
 			Object response, boolean refresh, String error) {
 		owner = callback;
 		this.response = response;
@@ -31,7 +31,7 @@ class FollowLiveResultRunnable implements Runnable {
 				if ("http_resp_nonet".equals(error)) {
 					owner.activity.refreshView.showNoNetwork();
 				} else {
-					owner.activity.refreshView.showFailed();
+					owner.activity.refreshView.showNoData();
 				}
 			}
 		} else {
@@ -48,16 +48,16 @@ class FollowLiveResultRunnable implements Runnable {
 							owner.activity.itemList.get(i));
 				}
 			}
-			owner.activity.onlineFragment.notifyDataChanged();
-			owner.activity.offlineFragment.notifyDataChanged();
+			owner.activity.onlineFragment.notifyAdapter();
+			owner.activity.offlineFragment.notifyAdapter();
 			if (!refresh) {
-				owner.activity.refreshView.showContent();
+				owner.activity.refreshView.hideRefreshing();
 			}
 		}
 		// Both refresh indicators end whether or not the load succeeded.
 		if (refresh) {
-			owner.activity.onlineFragment.finishRefresh();
-			owner.activity.offlineFragment.finishRefresh();
+			owner.activity.onlineFragment.stopRefreshing();
+			owner.activity.offlineFragment.stopRefreshing();
 		}
 	}
 }

@@ -8,6 +8,7 @@ import cn.jalreza.live.R;
 import cn.jalreza.live.adapter.LiveListAdapter;
 import cn.jalreza.live.cast.DataLoader;
 import cn.jalreza.live.common.ThemeResources;
+import cn.jalreza.live.model.LiveInfoEntity;
 import cn.jalreza.live.swipeback.app.BaseActivity;
 import cn.jalreza.live.view.custom.OnFooterRefreshListener;
 import cn.jalreza.live.view.custom.OnHeaderRefreshListener;
@@ -31,7 +32,7 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
     private ListView listView;
     RefreshView refreshView;
     LiveListAdapter gameAdapter;
-    List gameList;
+    List<LiveInfoEntity> gameList;
     
     private String gameCateId;
     private String gameName;
@@ -42,9 +43,9 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
     long lastLoadTime;
     
 
-    private void loadData(boolean isReload) {
+    final void loadData(boolean isReload) {
     	if(!isReload)
-    		refreshView.startRefreshing();
+    		refreshView.showLoading();
 		// The trailing 0 is passed through to loadSearchPage unchanged.
 		DataLoader.getInstance(GameLivesActivity.this).loadSearchPage(gameCateId, pageNo, 20, 0, new GameDataCallback(this, isReload));
 	}
@@ -55,7 +56,7 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
 		pullRefreshView = (PullToRefreshView) findViewById(R.id.game_pull_refresh_view);
 		listView = (ListView) findViewById(R.id.gameinfo_listview);
 		refreshView = (RefreshView) findViewById(R.id.gameinfo_refresh_view);
-		titleView.setTitle(getString(R.string.str_main), gameName, "");
+		titleView.setTitles(getString(R.string.str_main), gameName, "");
 		titleView.setTitleClickListener(new GameTitleListener(this));
 		refreshView.setRefreshListener(new GameRetryListener(this));
 		// The adapter is built in onCreate before initViews; swapping that order sets a null

@@ -5,9 +5,9 @@ package cn.jalreza.live.more;
  */
 class GameLivesRefreshRunnable implements Runnable {
 
-	final GameLivesRefreshThread owner;
+	final GameLoadMoreThread owner;
 
-	GameLivesRefreshRunnable(GameLivesRefreshThread thread) {
+	GameLivesRefreshRunnable(GameLoadMoreThread thread) {
         owner = thread;
     }
 

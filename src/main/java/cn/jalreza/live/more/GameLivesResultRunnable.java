@@ -9,9 +9,9 @@ class GameLivesResultRunnable implements Runnable {
 	private final Object response;
 	private final boolean refresh;
 	private final String error;
-	final GameLivesResultCallback owner;
+	final GameDataCallback owner;
 
-	GameLivesResultRunnable(GameLivesResultCallback callback, Object response,
+	GameLivesResultRunnable(GameDataCallback callback, Object response,
 			boolean refresh, String error) {
 		owner = callback;
 		this.response = response;
@@ -33,14 +33,14 @@ class GameLivesResultRunnable implements Runnable {
 				if ("http_resp_nonet".equals(error)) {
 					owner.activity.refreshView.showNoNetwork();
 				} else {
-					owner.activity.refreshView.showFailed();
+					owner.activity.refreshView.showNoData();
 				}
 			}
 		} else {
 			owner.activity.gameList.addAll(liveListEntity.getData());
 			owner.activity.gameAdapter.notifyDataSetChanged();
 			if (!refresh) {
-				owner.activity.refreshView.showContent();
+				owner.activity.refreshView.hideRefreshing();
 			}
 		}
 		// The header spinner ends whether or not the load succeeded.

@@ -34,7 +34,7 @@ class HistoryDataUpdateRunnable implements Runnable {
                     owner.owner.refreshView.showNoNetwork();
                 }
                 else {
-                    owner.owner.refreshView.showError();
+                    owner.owner.refreshView.showNoData();
                 }
             }
         }
@@ -55,25 +55,25 @@ class HistoryDataUpdateRunnable implements Runnable {
                                 .get(i));
                     }
                 }
-                owner.owner.historyFragment.notifyDataChanged();
-                owner.owner.offlineFragment.notifyDataChanged();
+                owner.owner.historyFragment.notifyAdapter();
+                owner.owner.offlineFragment.notifyAdapter();
             }
             else if (AppConfig.getInstance(owner.owner).getSourceType() == Platform.ZHANQI) {
                 owner.owner.historyFragment.addItems(owner.owner.itemList);
-                owner.owner.historyFragment.notifyDataChanged();
+                owner.owner.historyFragment.notifyAdapter();
             }
             if (!refresh) {
-                owner.owner.refreshView.showContent();
+                owner.owner.refreshView.hideRefreshing();
             }
         }
         // A refresh is ended even when it brought no data, so the spinner always stops.
         if (refresh) {
             if (AppConfig.getInstance(owner.owner).getSourceType() == Platform.DOUYU) {
-                owner.owner.historyFragment.finishRefresh();
-                owner.owner.offlineFragment.finishRefresh();
+                owner.owner.historyFragment.stopRefreshing();
+                owner.owner.offlineFragment.stopRefreshing();
             }
             else if (AppConfig.getInstance(owner.owner).getSourceType() == Platform.ZHANQI) {
-                owner.owner.historyFragment.finishRefresh();
+                owner.owner.historyFragment.stopRefreshing();
             }
         }
     }

@@ -9,6 +9,7 @@ import cn.jalreza.live.adapter.FragmentListAdapter;
 import cn.jalreza.live.cast.DataLoader;
 import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.common.ThemeResources;
+import cn.jalreza.live.model.LiveInfoEntity;
 import cn.jalreza.live.prefs.AppConfig;
 import cn.jalreza.live.swipeback.app.BaseActivity;
 import cn.jalreza.live.view.custom.RefreshView;
@@ -33,13 +34,13 @@ public class HistoryLiveActivity extends BaseActivity {
 	private ArrayList fragmentList;
 	LiveListFragment historyFragment;
 	LiveListFragment offlineFragment;
-	List itemList;
+	List<LiveInfoEntity> itemList;
 
 	RefreshView refreshView;
 
 	final void loadData(boolean isReload) {
 		if (!isReload)
-			refreshView.startRefreshing();
+			refreshView.showLoading();
 
 		// One request feeds the history list; the callback decides how items split between tabs.
 		DataLoader.getInstance(HistoryLiveActivity.this).loadRoomInfo(AppConfig.getInstance(HistoryLiveActivity.this).getToken(), new HistoryDataCallback(this, isReload));
@@ -51,7 +52,7 @@ public class HistoryLiveActivity extends BaseActivity {
 		titleView = (TitleView) findViewById(R.id.historylive_title_view);
 		viewPager = (ViewPager) findViewById(R.id.historylive_viewpager);
 
-		titleView.setTitle(R.string.str_main, R.string.str_history, "");
+		titleView.setTitles(R.string.str_main, R.string.str_history, "");
 		titleView.setTitleClickListener(new HistoryTitleListener(this));
 
 		refreshView = (RefreshView) findViewById(R.id.historylive_refresh_view);

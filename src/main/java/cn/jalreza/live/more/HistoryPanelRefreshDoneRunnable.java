@@ -12,7 +12,7 @@ class HistoryPanelRefreshDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.activity.historyFragment.finishRefresh();
+        owner.owner.activity.historyFragment.stopRefreshing();
     }
 
 }

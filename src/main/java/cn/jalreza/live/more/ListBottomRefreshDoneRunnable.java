@@ -12,7 +12,7 @@ class ListBottomRefreshDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.owner.offlineFragment.finishRefresh();
+        owner.owner.owner.offlineFragment.stopRefreshing();
     }
 
 }

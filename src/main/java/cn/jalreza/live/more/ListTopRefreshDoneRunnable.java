@@ -12,6 +12,6 @@ class ListTopRefreshDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.owner.offlineFragment.finishRefresh();
+        owner.owner.owner.offlineFragment.stopRefreshing();
     }
 }

@@ -17,7 +17,7 @@ class ListTopRefreshThread extends Thread {
             owner.owner.runOnUiThread(new ListTopRefreshDoneRunnable(this));
         }
         catch (InterruptedException e) {
-            // If interrupted, finishRefresh is never called and the spinner keeps turning.
+            // If interrupted, stopRefreshing is never called and the spinner keeps turning.
             e.printStackTrace();
         }
     }

@@ -13,7 +13,7 @@ class LiveInfoActionListener implements ActionListener {
     }
 
     @Override
-    public void onAction() {
+    public void onRefresh() {
         owner.loadRoomInfo();
     }
 

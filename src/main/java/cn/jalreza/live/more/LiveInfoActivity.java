@@ -49,7 +49,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 
 	RefreshView refreshView;
 
-	LiveDetailEntity detailEntity;
+	LiveDetailEntity player;
 
 	/**
 	 * Chooses between the two follow requests; the callbacks are expected to keep it in step with
@@ -93,7 +93,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 		descTitleText.setTextSize(ScreenMetrics.getInstance(this).getDp46());
 		((TextView) findViewById(R.id.liveinfo_share_tv)).setTextSize(ScreenMetrics.getInstance(this).getDp4());
 
-		titleView.setTitle(R.string.str_main, R.string.str_live_room, "");
+		titleView.setTitles(R.string.str_main, R.string.str_live_room, "");
 		titleView.setTitleClickListener(new LiveInfoToolbarListener(this));
 		refreshView.setRefreshListener(new LiveInfoActionListener(this));
 		playView.setOnClickListener(new VideoPlayClickListener(this));
@@ -131,7 +131,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 	 * Always shows the spinner; it runs on every resume so counts and follow state stay current.
 	 */
 	final void loadRoomInfo() {
-		refreshView.startRefreshing();
+		refreshView.showLoading();
 		DataLoader.getInstance(this).loadAnchorInfo(roomId, new LiveInfoDataCallback(this));
 	}
 
@@ -140,17 +140,18 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 		// Following needs a login and loaded details; without details the tap is ignored.
 		if (v == followLayout) {
 			if (AppConfig.getInstance(this).isLogin()) {
-				if (detailEntity != null) {
+				if (player != null) {
 					// Stays empty if the source is neither platform or liveInfo is null, and the
 					// empty id is still sent.
 					String anchorId = "";
-					// DOUYU identifies an anchor by room id, ZHANQI by room number.
+					// Source 0 identifies an anchor by room id, source 1 by owner uid, as the follow
+					// check does.
 					if (AppConfig.getInstance(LiveInfoActivity.this).getSourceType() == Platform.DOUYU) {
-						if(detailEntity.getLiveInfo() != null)
-							anchorId = detailEntity.getLiveInfo().getRoomId();
+						if(player.getLiveInfo() != null)
+							anchorId = player.getLiveInfo().getRoomId();
 					} else if (AppConfig.getInstance(LiveInfoActivity.this).getSourceType() == Platform.ZHANQI) {
-						if(detailEntity.getLiveInfo() != null)
-							anchorId = detailEntity.getLiveInfo().getRoomNumber();
+						if(player.getLiveInfo() != null)
+							anchorId = player.getLiveInfo().getOwnerUid();
 					}
 					// When following, loadRoomList is sent; otherwise loadAnchorDetail, with the
 					// follow callbacks handling each result.
@@ -164,13 +165,13 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 				Toast.makeText(this, R.string.str_tips_tologin, Toast.LENGTH_SHORT).show();
 			}
 		} else if (v == shareLayout) {
-			// Only detailEntity is checked here; getLiveInfo() is dereferenced without the null
+			// Only player is checked here; getLiveInfo() is dereferenced without the null
 			// check used for following.
-			if (detailEntity != null) {
+			if (player != null) {
 				String shareTitle = getString(R.string.app_name) + "分享";
 				// The link is always built from the DOUYU host and room id, whatever source is
 				// set.
-				String shareInfo = "我在使用#" + getString(R.string.app_name) + "#" + "观看直播:" + detailEntity.getLiveInfo().getRoomTitle() + "-" + detailEntity.getLiveInfo().getOwnerName() + " " + "http://www.douyutv.com/" + detailEntity.getLiveInfo().getRoomId();
+				String shareInfo = "我在使用#" + getString(R.string.app_name) + "#" + "观看直播:" + player.getLiveInfo().getRoomName() + "-" + player.getLiveInfo().getNickname() + " " + "http://www.douyutv.com/" + player.getLiveInfo().getRoomId();
 				NetworkStatus.share(shareTitle, shareInfo, this);
 			}
 		}

@@ -30,7 +30,7 @@ class LiveInfoUpdateRunnable implements Runnable {
             // If the response is ok but the player or its live info is null, nothing at all is
             // shown.
             if (owner.owner.player != null && owner.owner.player.getLiveInfo() != null) {
-                owner.owner.refreshView.showContent();
+                owner.owner.refreshView.hideRefreshing();
 
                 // The follow check runs only when logged in. DOUYU uses the room id and ZHANQI
                 // uses the owner uid; any other source sends an empty id.
@@ -91,7 +91,7 @@ class LiveInfoUpdateRunnable implements Runnable {
             owner.owner.refreshView.showNoNetwork();
         }
         else {
-            owner.owner.refreshView.showError();
+            owner.owner.refreshView.showNoData();
         }
     }
 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import cn.jalreza.live.R;
 
 class LoginFailedFallbackRunnable implements Runnable {
-	final UserManageLoginResultCallback owner;
+	final UserManageResultCallback owner;
 
-	LoginFailedFallbackRunnable(UserManageLoginResultCallback owner) {
+	LoginFailedFallbackRunnable(UserManageResultCallback owner) {
 		this.owner = owner;
 	}
 

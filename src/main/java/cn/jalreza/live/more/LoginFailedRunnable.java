@@ -9,9 +9,9 @@ import cn.jalreza.live.R;
  *
  */
 class LoginFailedRunnable implements Runnable {
-	final UserManageLoginResultCallback owner;
+	final UserManageResultCallback owner;
 
-	LoginFailedRunnable(UserManageLoginResultCallback owner) {
+	LoginFailedRunnable(UserManageResultCallback owner) {
 		this.owner = owner;
 	}
 

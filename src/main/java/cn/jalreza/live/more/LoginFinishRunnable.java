@@ -1,9 +1,9 @@
 package cn.jalreza.live.more;
 
 class LoginFinishRunnable implements Runnable {
-	final UserManageLoginResultCallback owner;
+	final UserManageResultCallback owner;
 
-	LoginFinishRunnable(UserManageLoginResultCallback owner) {
+	LoginFinishRunnable(UserManageResultCallback owner) {
 		this.owner = owner;
 	}
 

@@ -9,9 +9,9 @@ import cn.jalreza.live.R;
  *
  */
 class LoginNoNetRunnable implements Runnable {
-	final UserManageLoginResultCallback owner;
+	final UserManageResultCallback owner;
 
-	LoginNoNetRunnable(UserManageLoginResultCallback owner) {
+	LoginNoNetRunnable(UserManageResultCallback owner) {
 		this.owner = owner;
 	}
 

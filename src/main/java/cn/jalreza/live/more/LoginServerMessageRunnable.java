@@ -9,10 +9,10 @@ import cn.jalreza.live.model.LoginInfoEntity;
  *
  */
 class LoginServerMessageRunnable implements Runnable {
-	final UserManageLoginResultCallback owner;
+	final UserManageResultCallback owner;
 	private final LoginInfoEntity loginInfoEntity;
 
-	LoginServerMessageRunnable(UserManageLoginResultCallback owner,
+	LoginServerMessageRunnable(UserManageResultCallback owner,
 			LoginInfoEntity loginInfoEntity) {
 		this.owner = owner;
 		this.loginInfoEntity = loginInfoEntity;

@@ -10,9 +10,9 @@ import cn.jalreza.live.R;
  *
  */
 class LoginSuccessRunnable implements Runnable {
-	final UserManageLoginResultCallback owner;
+	final UserManageResultCallback owner;
 
-	LoginSuccessRunnable(UserManageLoginResultCallback owner) {
+	LoginSuccessRunnable(UserManageResultCallback owner) {
 		this.owner = owner;
 	}
 

@@ -70,7 +70,7 @@ public class SearchLiveActivity extends BaseActivity {
 		} else if (AppConfig.getInstance(this).getSourceType() == Platform.ZHANQI) {
 			tabSwitcher.setTabTexts(getString(R.string.str_live_person), getString(R.string.str_live_name));
 		}
-		titleView.setTitle(getString(R.string.str_main), keyword, "");
+		titleView.setTitles(getString(R.string.str_main), keyword, "");
 		titleView.setTitleClickListener(new TitleBarListener(this));
 	}
 

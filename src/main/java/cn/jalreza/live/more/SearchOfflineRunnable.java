@@ -29,13 +29,13 @@ class SearchOfflineRunnable implements Runnable {
          }
 
          if(!this.fromRefresh) {
-            this.callback.fragment.loadingView.showContent();
+            this.callback.fragment.loadingView.hideRefreshing();
          }
       } else if(!this.fromRefresh) {
          if("http_resp_nonet".equals(this.resultCode)) {
             this.callback.fragment.loadingView.showNoNetwork();
          } else {
-            this.callback.fragment.loadingView.showFailed();
+            this.callback.fragment.loadingView.showNoData();
          }
       }
 

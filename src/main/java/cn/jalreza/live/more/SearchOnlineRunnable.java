@@ -35,14 +35,14 @@ class SearchOnlineRunnable implements Runnable {
          }
 
          if(!this.fromRefresh) {
-            this.callback.fragment.loadingView.showContent();
+            this.callback.fragment.loadingView.hideRefreshing();
          }
       } else if(!this.fromRefresh) {
          // The "http_resp_nonet" status chooses the no-network screen over the generic failure.
          if("http_resp_nonet".equals(this.resultCode)) {
             this.callback.fragment.loadingView.showNoNetwork();
          } else {
-            this.callback.fragment.loadingView.showFailed();
+            this.callback.fragment.loadingView.showNoData();
          }
       }
 

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cn.jalreza.live.R;
-import cn.jalreza.live.base.activity.BaseActivity;
+import cn.jalreza.live.swipeback.app.BaseActivity;
 import cn.jalreza.live.common.ThemeResources;
 import cn.jalreza.live.prefs.ScreenMetrics;
 import cn.jalreza.live.view.custom.TitleView;
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * Maps a stored border style code from 0 to 3 to its label. Any other code, including a
      * negative one, shows the same label as 0.
      */
-    private String getSlideModeName(int mode) {
+    final String getSlideModeName(int mode) {
 
         String str;
         switch (mode) {
@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         findViewById(R.id.danmuka_setting_layout3).setLayoutParams(layoutParams);
         findViewById(R.id.danmuka_setting_layout4).setLayoutParams(layoutParams);
 
-        titleView.setTitleTexts(R.string.str_main, R.string.str_setting, "");
+        titleView.setTitles(R.string.str_main, R.string.str_setting, "");
         titleView.setTitleClickListener(new SettingCloseListener(this));
         networkSeekBar.setOnSeekBarChangeListener(this);
         transparencySeekBar.setOnSeekBarChangeListener(this);
@@ -212,9 +212,8 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
     /**
      * Maps the stored size code to its label. Codes 4, 6, 7 and 8 are known. Any other code resets
-     * the stored size to 16, saves it and shows the large label, so getting a label can write to
-     * config. The saved value 16 is itself outside the known codes, so the next call resets it
-     * again.
+     * the stored size to 6, saves it and shows its large label, so getting a label can write to
+     * config.
      */
     final String getSizeName(int size) {
         String str;
@@ -232,7 +231,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 str = getString(R.string.str_size_m);
                 break;
             default:
-                Config.getInstance(this).setmDanmakuSize(16);
+                Config.getInstance(this).setmDanmakuSize(6);
                 Config.getInstance(this).SaveConfig();
                 str = getString(R.string.str_size_l);
                 break;
@@ -256,11 +255,11 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      */
     private void applyTheme() {
         networkLayout.setBackgroundResource(ThemeResources.getInstance(this)
-                .getContentTagColor());
+                .getLightContentColor());
         findViewById(R.id.setting_danmaku_layout).setBackgroundResource(
-                ThemeResources.getInstance(this).getContentTagColor());
+                ThemeResources.getInstance(this).getLightContentColor());
         cleanLayout.setBackgroundResource(ThemeResources.getInstance(this)
-                .getContentTagColor());
+                .getLightContentColor());
         findViewById(R.id.setting_item_disline1).setBackgroundResource(
                 ThemeResources.getInstance(this).getDividerColor());
         findViewById(R.id.setting_item_disline2).setBackgroundResource(

@@ -6,7 +6,7 @@ import android.widget.GridView;
 
 import cn.jalreza.live.R;
 import cn.jalreza.live.adapter.SkinAdapter;
-import cn.jalreza.live.base.activity.BaseActivity;
+import cn.jalreza.live.swipeback.app.BaseActivity;
 import cn.jalreza.live.common.ThemeResources;
 import cn.jalreza.live.view.custom.TitleView;
 
@@ -28,20 +28,20 @@ public class SkinActivity extends BaseActivity {
         mainLayout = findViewById(R.id.skin_main_layout);
         titleView = (TitleView) findViewById(R.id.skin_title_view);
         skinGridView = (GridView) findViewById(R.id.skin_gridview);
-        skinAdapter = new SkinAdapter(this, new SkinSelectListener(this));
+        skinAdapter = new SkinAdapter(this, new SkinItemSelectListener(this));
         skinGridView.setAdapter(skinAdapter);
-        titleView.setTitleTexts(R.string.str_main, R.string.str_skin, "");
+        titleView.setTitles(R.string.str_main, R.string.str_skin, "");
         titleView.setTitleClickListener(new SkinCloseListener(this));
     }
 
     /**
-     * Not private, so a skin change can call it to restyle this screen at once; refreshTheme
+     * Not private, so a skin change can call it to restyle this screen at once; applyTheme
      * updates the title bar colors too.
      */
     final void applyTheme() {
         mainLayout.setBackgroundResource(ThemeResources.getInstance(SkinActivity.this)
                 .getContentBackground());
-        titleView.refreshTheme();
+        titleView.applyTheme();
     }
 
     @Override

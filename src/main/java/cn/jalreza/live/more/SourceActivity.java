@@ -6,7 +6,7 @@ import android.widget.GridView;
 
 import cn.jalreza.live.R;
 import cn.jalreza.live.adapter.SourceAdapter;
-import cn.jalreza.live.base.activity.BaseActivity;
+import cn.jalreza.live.swipeback.app.BaseActivity;
 import cn.jalreza.live.common.ThemeResources;
 import cn.jalreza.live.view.custom.TitleView;
 
@@ -27,9 +27,9 @@ public class SourceActivity extends BaseActivity {
 		mainLayout = findViewById(R.id.source_main_layout);
 		titleView = (TitleView) findViewById(R.id.source_title_view);
 		sourceGridView = (GridView) findViewById(R.id.source_gridview);
-		sourceAdapter = new SourceAdapter(this, new SourceSelectListener(this));
+		sourceAdapter = new SourceAdapter(this, new SourceItemSelectListener(this));
 		sourceGridView.setAdapter(sourceAdapter);
-		titleView.setTitleTexts(R.string.str_main, R.string.str_source, "");
+		titleView.setTitles(R.string.str_main, R.string.str_source, "");
 		titleView.setTitleClickListener(new SourceCloseListener(this));
 	}
 

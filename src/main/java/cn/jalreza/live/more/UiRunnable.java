@@ -1,13 +1,13 @@
 package cn.jalreza.live.more;
 
 /**
- * Posted by DelayedRunThread. It must run on the UI thread because it touches views.
+ * Posted by HistoryPanelFooterRefreshThread. It must run on the UI thread because it touches views.
  */
 class UiRunnable implements Runnable
 {
-    final DelayedRunThread thread;
+    final HistoryPanelFooterRefreshThread thread;
     
-    UiRunnable(DelayedRunThread thread)
+    UiRunnable(HistoryPanelFooterRefreshThread thread)
     {
         this.thread = thread;
     }
@@ -16,6 +16,6 @@ class UiRunnable implements Runnable
     public void run()
     {
         // 刷新列表
-        thread.activity.activity.historyView.refresh();
+        thread.activity.activity.historyFragment.stopRefreshing();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.jalreza.live.R;
-import cn.jalreza.live.base.activity.BaseActivity;
+import cn.jalreza.live.swipeback.app.BaseActivity;
 import cn.jalreza.live.cast.DataLoader;
 import cn.jalreza.live.common.ThemeResources;
 import cn.jalreza.live.image.ImageStyle;
@@ -84,7 +84,7 @@ public class UserCenterActivity extends BaseActivity {
 
         exitView.setOnTouchListener(touchListener);
 
-        titleView.setTitleTexts(R.string.str_main, R.string.str_userinfo, "");
+        titleView.setTitles(R.string.str_main, R.string.str_userinfo, "");
         titleView.setTitleClickListener(new UserCenterCloseListener(this));
     }
 
@@ -102,10 +102,10 @@ public class UserCenterActivity extends BaseActivity {
                 ThemeResources.getInstance(this).getDividerColor());
 
         findViewById(R.id.usercenter_name_view).setBackgroundResource(
-                ThemeResources.getInstance(this).getContentTagColor());
+                ThemeResources.getInstance(this).getLightContentColor());
         findViewById(R.id.usercenter_email_view).setBackgroundResource(
-                ThemeResources.getInstance(this).getContentTagColor());
-        exitView.setBackgroundResource(ThemeResources.getInstance(this).getContentTagColor());
+                ThemeResources.getInstance(this).getLightContentColor());
+        exitView.setBackgroundResource(ThemeResources.getInstance(this).getLightContentColor());
 
         ((TextView) findViewById(R.id.usercenter_username_title_tv1)).setTextColor(ThemeResources
                 .getInstance(this).getLightTextColor());
@@ -141,7 +141,7 @@ public class UserCenterActivity extends BaseActivity {
             // The URL is passed both as the source and as the key, so the same avatar URL maps to
             // the same cached entry.
             DataLoader.getInstance(this).loadImage(avatarImageView,
-                    avataUl, avataUl, 0, new AvatarLoadCallback(this, avataUl), ImageStyle.CIRCLE, true);
+                    avataUl, avataUl, 0, new UserCenterAvatarCallback(this, avataUl), ImageStyle.CIRCLE, true);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import cn.jalreza.live.R;
-import cn.jalreza.live.base.ui.BaseActivity;
+import cn.jalreza.live.swipeback.app.BaseActivity;
 import cn.jalreza.live.cast.DataLoader;
 import cn.jalreza.live.common.ThemeResources;
 import cn.jalreza.live.prefs.ScreenMetrics;
@@ -145,8 +145,8 @@ public class UserManageActivity extends BaseActivity{
 		comfirmText.setTextSize(ScreenMetrics.getInstance(this).getDp5());
 		
 		// Both password toggles use the same pair of eye icons and start unchecked.
-		loginPwCheckBox.setIcons(R.drawable.icon_show_pw, R.drawable.icon_display_pw);
-		registerPwCheckBox.setIcons(R.drawable.icon_show_pw, R.drawable.icon_display_pw);
+		loginPwCheckBox.setDrawableResources(R.drawable.icon_show_pw, R.drawable.icon_display_pw);
+		registerPwCheckBox.setDrawableResources(R.drawable.icon_show_pw, R.drawable.icon_display_pw);
 		
 		findViewById(R.id.usermanage_logo_iv).setLayoutParams(
 				new LinearLayout.LayoutParams(ScreenMetrics.getInstance(this).getLongEdge12(), ScreenMetrics.getInstance(this).getLongEdge12()));
@@ -290,8 +290,8 @@ public class UserManageActivity extends BaseActivity{
 		// The dialog must exist before initViews, since listeners set up there can call submit,
 		// which shows it.
 		loadingDialog = new LoadingDialog(this);
-		// The argument 1 is passed to the sliding menu as it stands.
-		getSlidingMenu().setEdgeTrackingEnabled(1);
+		// The argument 1 is passed to the swipe-back layout as it stands.
+		getSwipeBackLayout().setEdgeTrackingEnabled(1);
 		// initViews must run before applyTheme, because applyTheme uses the views it finds.
 		initViews();
 		applyTheme();

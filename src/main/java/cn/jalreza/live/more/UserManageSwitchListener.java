@@ -22,13 +22,13 @@ class UserManageSwitchListener implements TitleActionListener {
 	public void onTitleClick(View view) {
 		if (activity.viewFlipper.getDisplayedChild() == 0) {
 			activity.comfirmText.setText(R.string.str_register);
-			activity.titleView.setTitle(R.string.str_main,
+			activity.titleView.setTitles(R.string.str_main,
 					R.string.str_register,
 					activity.getString(R.string.str_go)
 							+ activity.getString(R.string.str_login));
 			activity.viewFlipper.setDisplayedChild(1);
 		} else {
-			activity.titleView.setTitle(R.string.str_main,
+			activity.titleView.setTitles(R.string.str_main,
 					R.string.str_login,
 					activity.getString(R.string.str_go)
 							+ activity.getString(R.string.str_register));
