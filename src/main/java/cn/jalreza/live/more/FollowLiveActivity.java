@@ -40,11 +40,13 @@ public class FollowLiveActivity extends BaseActivity {
 	
 	/**
 	 * Passing itemList.size() as the offset makes a reload after clearing start from 0; 100 is the
-	 * page size. isReload skips the spinner for pull refreshes.
+	 * page size. isReload skips the spinner for pull refreshes, which reload the list from 0 too.
 	 */
 	final void loadData(boolean isReload){
 		if(!isReload)
 			refreshView.showLoading();
+		else
+			itemList.clear();
 		DataLoader.getInstance(FollowLiveActivity.this).loadAnchorRooms(AppConfig.getInstance(FollowLiveActivity.this).getToken(), itemList.size(), 100, new FollowDataCallback(this, isReload));
 	}
 	

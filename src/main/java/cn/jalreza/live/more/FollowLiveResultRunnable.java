@@ -35,9 +35,11 @@ class FollowLiveResultRunnable implements Runnable {
 				}
 			}
 		} else {
-			// New items are appended to itemList and the whole list is re-split, so fragments
-			// receive earlier items again.
+			// New items are appended to itemList and the whole list is split again into the
+			// emptied fragments.
 			owner.activity.itemList.addAll(liveListEntity.getData());
+			owner.activity.onlineFragment.clearItems();
+			owner.activity.offlineFragment.clearItems();
 			// items with show status "1" are live now, the rest are offline
 			for (int i = 0; i < owner.activity.itemList.size(); i++) {
 				if ("1".equals(owner.activity.itemList.get(i).getShowStatus())) {

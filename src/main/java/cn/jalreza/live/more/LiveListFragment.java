@@ -135,8 +135,10 @@ public class LiveListFragment extends Fragment implements OnHeaderRefreshListene
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       if(this.rootView == null) {
-         // Replaces any items added before creation, so addItem calls made earlier are lost.
-         this.items = new ArrayList();
+         // Keeps items added before creation, so a result that comes first is not lost.
+         if(this.items == null) {
+            this.items = new ArrayList();
+         }
          this.adapter = new LiveListAdapter(this.getActivity(), this.items, null);
          this.rootView = inflater.inflate(R.layout.view_lives_list, (ViewGroup)null);
          this.refreshView = (PullToRefreshView)this.rootView.findViewById(R.id.lives_pull_refresh_view);

@@ -1,0 +1,26 @@
+package cn.jalreza.live.more;
+
+import android.view.View;
+import cn.jalreza.live.view.custom.TitleActionListener;
+
+/**
+ * Closes the game lives screen when the title is released; the press itself is ignored.
+ */
+class GameTitleListener implements TitleActionListener {
+
+	final GameLivesActivity activity;
+
+	GameTitleListener(GameLivesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+	public void onTitleClick(View v) {
+		// ignore
+	}
+
+	@Override
+	public void onTitleRelease(View v) {
+		activity.finish();
+	}
+}
