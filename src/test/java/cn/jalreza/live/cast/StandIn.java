@@ -13,7 +13,6 @@ import cn.jalreza.live.prefs.AppConfig;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -23,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.host.Start;
 import stubs.server.PlatformServer;
 
 /**
@@ -64,9 +64,7 @@ public class StandIn {
         File catalogue = File.createTempFile("catalogue", ".json");
         catalogue.deleteOnExit();
         Files.write(catalogue.toPath(), CATALOGUE.getBytes(StandardCharsets.UTF_8));
-        server = new PlatformServer(0, catalogue.getPath());
-        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        server = Start.startServer(catalogue.getPath());
         context = RuntimeEnvironment.getApplication();
         AppConfig.getInstance(context).setSourceType(source);
     }
