@@ -179,7 +179,7 @@ public class HomeLiveAdapter extends BaseAdapter {
         // str_wai suffix; smaller counts are shown as they are.
         holder.timeText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getOnline() > 10000 ?
                 new StringBuilder().append(this.viewerFormat.format(
-                        ((LiveInfoEntity) liveItems.get(position * 2)).getOnline() / 10000))
+                        ((LiveInfoEntity) liveItems.get(position * 2)).getOnline() / 10000f))
                         .append(this.context.getString(R.string.str_wai)).toString()
                 : new StringBuilder().append(((LiveInfoEntity) liveItems.get(position * 2)).getOnline()).toString());
 
@@ -206,7 +206,7 @@ public class HomeLiveAdapter extends BaseAdapter {
 
             holder.extraText.setText(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline() > 10000 ?
                     new StringBuilder().append(this.viewerFormat.format(
-                            ((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline() / 10000))
+                            ((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline() / 10000f))
                             .append(this.context.getString(R.string.str_wai)).toString()
                     : new StringBuilder().append(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline()).toString());
 

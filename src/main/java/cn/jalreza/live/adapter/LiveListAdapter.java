@@ -126,7 +126,7 @@ public class LiveListAdapter extends BaseAdapter {
         holder.leftOwnerName.setText(left.getNickname());
         // counts above 10000 are shown in units of ten thousand
         holder.leftOnline.setText(left.getOnline() > 10000
-                ? countFormat.format(left.getOnline() / 10000) + context.getString(R.string.str_wai)
+                ? countFormat.format(left.getOnline() / 10000f) + context.getString(R.string.str_wai)
                 : String.valueOf(left.getOnline()));
         // A new listener is made on each bind so it carries this row's position.
         holder.tagTitleText.setOnClickListener(new LeftItemClickListener(this, position));
@@ -148,7 +148,7 @@ public class LiveListAdapter extends BaseAdapter {
             holder.rightTitle.setText(right.getRoomName());
             holder.rightOwnerName.setText(right.getNickname());
             holder.rightOnline.setText(right.getOnline() > 10000
-                    ? countFormat.format(right.getOnline() / 10000) + context.getString(R.string.str_wai)
+                    ? countFormat.format(right.getOnline() / 10000f) + context.getString(R.string.str_wai)
                     : String.valueOf(right.getOnline()));
             holder.expandText.setOnClickListener(new RightItemClickListener(this, position));
         } else {

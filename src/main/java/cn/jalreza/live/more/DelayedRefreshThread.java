@@ -1,7 +1,7 @@
 package cn.jalreza.live.more;
 
 /**
- * Ends the footer refresh after 800 ms so the spinner is seen briefly.
+ * Ends the header refresh after 800 ms so the spinner is seen briefly.
  */
 class DelayedRefreshThread extends Thread {
    final SearchResultFragment fragment;

@@ -75,14 +75,14 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
 
 	@Override
 	public void onHeaderRefresh(PullToRefreshView refreshView) {
-		// Header pulls reload silently; the pull view shows its own progress.
-		loadData(true);
+		// A pull-down loads nothing; a thread closes the indicator after one second.
+		new GameLoadMoreThread(this).start();
 	}
 
 	@Override
 	public void onFooterRefresh(PullToRefreshView refreshView) {
-		// Paging runs on a separate thread, so results must be posted back to the UI thread.
-		new GameLoadMoreThread(this).start();
+		// A pull-up appends the next page silently; the pull view shows its own progress.
+		loadData(true);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package cn.jalreza.live.more;
 
 /**
- * Ends the footer refresh indicator; must run on the UI thread.
+ * Ends the header refresh indicator; must run on the UI thread.
  */
 class GameLivesRefreshRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class GameLivesRefreshRunnable implements Runnable {
 
     @Override
 	public void run() {
-		owner.activity.pullRefreshView.onFooterRefreshComplete();
+		owner.activity.pullRefreshView.onHeaderRefreshComplete();
 	}
 }

@@ -43,9 +43,9 @@ class GameLivesResultRunnable implements Runnable {
 				owner.activity.refreshView.hideRefreshing();
 			}
 		}
-		// The header spinner ends whether or not the load succeeded.
+		// The footer spinner ends whether or not the load succeeded.
 		if (refresh) {
-			owner.activity.pullRefreshView.onHeaderRefreshComplete();
+			owner.activity.pullRefreshView.onFooterRefreshComplete();
 		}
 	}
 }

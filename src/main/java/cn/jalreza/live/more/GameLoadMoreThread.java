@@ -1,7 +1,7 @@
 package cn.jalreza.live.more;
 
 /**
- * Waits one second, then ends the footer refresh spinner on the UI thread.
+ * Waits one second, then ends the header refresh spinner on the UI thread.
  */
 class GameLoadMoreThread extends Thread {
 

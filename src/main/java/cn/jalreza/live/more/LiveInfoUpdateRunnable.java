@@ -52,18 +52,18 @@ class LiveInfoUpdateRunnable implements Runnable {
                 owner.owner.roomNameText.setText(owner.owner.player.getLiveInfo().getRoomName());
                 owner.owner.userNameText.setText(owner.owner.player.getLiveInfo().getNickname());
                 owner.owner.tagText.setText(owner.owner.player.getLiveInfo().getGameName());
-                // Counts over 10000 are shown in units of ten thousand. Integer division drops the
-                // rest, so 25000 shows as 2 plus the unit, while 10000 itself is shown in full.
+                // Counts over 10000 are shown in units of ten thousand, so 25000 shows as 2.5 plus
+                // the unit, while 10000 itself is shown in full.
                 owner.owner.onlineNumText
                         .setText(owner.owner.getString(R.string.str_online)
                                 + (owner.owner.player.getLiveInfo().getOnline() > 10000 ? owner.owner.numberFormat
-                                        .format(owner.owner.player.getLiveInfo().getOnline() / 10000)
+                                        .format(owner.owner.player.getLiveInfo().getOnline() / 10000f)
                                         + owner.owner.getString(R.string.str_wai) : owner.owner.player
                                         .getLiveInfo().getOnline()));
                 owner.owner.followNumText
                         .setText(owner.owner.getString(R.string.str_follow_num)
                                 + (owner.owner.player.getLiveInfo().getFans() > 10000 ? owner.owner.numberFormat
-                                        .format(owner.owner.player.getLiveInfo().getFans() / 10000)
+                                        .format(owner.owner.player.getLiveInfo().getFans() / 10000f)
                                         + owner.owner.getString(R.string.str_wai) : owner.owner.player
                                         .getLiveInfo().getFans()));
                 owner.owner.descText.setText(Html.fromHtml(owner.owner.player.getLiveInfo()

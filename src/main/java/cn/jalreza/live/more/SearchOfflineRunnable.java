@@ -3,7 +3,7 @@ package cn.jalreza.live.more;
 import cn.jalreza.live.model.LiveListEntity;
 
 /**
- * Appends local results. Unlike the online path, it never advances pageIndex.
+ * Appends local results and, like the online path, advances pageIndex on any non-null response.
  */
 class SearchOfflineRunnable implements Runnable {
    final SearchOfflineCallback callback;
@@ -21,6 +21,10 @@ class SearchOfflineRunnable implements Runnable {
    @Override
    public void run() {
       LiveListEntity entity = (LiveListEntity)this.response;
+      if(entity != null) {
+         this.callback.fragment.pageIndex += 1;
+      }
+
       // Null, missing or empty data all count as failure.
       if(entity != null && entity.getData() != null && !entity.getData().isEmpty()) {
          this.callback.fragment.items.addAll(entity.getData());

@@ -38,7 +38,7 @@ public class SearchResultFragment extends Fragment implements OnHeaderRefreshLis
    long lastClickTime;
    RefreshView loadingView;
    /**
-    * One-based page number. It advances only on a non-null online response and is never reset.
+    * One-based page number. It advances on each non-null response and is never reset.
     */
    int pageIndex = 1;
 
@@ -62,16 +62,11 @@ public class SearchResultFragment extends Fragment implements OnHeaderRefreshLis
    }
 
    /**
-    * A pull-down loads the next page and appends it rather than reloading page one.
+    * A pull-down only waits and then ends the refresh; it loads no more results.
     */
    @Override
    public void onHeaderRefresh(PullToRefreshView view) {
-      if(this.searchOnline) {
-         this.fetchOnline(true);
-      } else {
-         this.fetchLocal(true);
-      }
-
+      (new DelayedRefreshThread(this)).start();
    }
 
    /**
@@ -89,11 +84,16 @@ public class SearchResultFragment extends Fragment implements OnHeaderRefreshLis
    }
 
    /**
-    * A pull-up only waits and then ends the refresh; it loads no more results.
+    * A pull-up loads the next page and appends it rather than reloading page one.
     */
    @Override
    public void onFooterRefresh(PullToRefreshView view) {
-      (new DelayedRefreshThread(this)).start();
+      if(this.searchOnline) {
+         this.fetchOnline(true);
+      } else {
+         this.fetchLocal(true);
+      }
+
    }
 
    public void fetchLocal(boolean fromRefresh) {

@@ -4,11 +4,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import cn.jalreza.live.api.BannerApi;
 import cn.jalreza.live.api.BitmapLoader;
+import cn.jalreza.live.api.FollowAddApi;
+import cn.jalreza.live.api.FollowCheckApi;
+import cn.jalreza.live.api.FollowListApi;
+import cn.jalreza.live.api.FollowRemoveApi;
+import cn.jalreza.live.api.GameListApi;
 import cn.jalreza.live.api.HeaderStore;
+import cn.jalreza.live.api.HotApi;
+import cn.jalreza.live.api.LiveListApi;
+import cn.jalreza.live.api.LoginApi;
+import cn.jalreza.live.api.RecommendApi;
+import cn.jalreza.live.api.RecordWatchApi;
+import cn.jalreza.live.api.RegisterApi;
+import cn.jalreza.live.api.RoomInfoApi;
+import cn.jalreza.live.api.SearchApi;
+import cn.jalreza.live.api.WatchHistoryApi;
+import cn.jalreza.live.common.ThemeResources;
 import cn.jalreza.live.model.LiveInfoEntity;
 import cn.jalreza.live.model.LiveListEntity;
 import cn.jalreza.live.prefs.AppConfig;
+import cn.jalreza.live.view.custom.ExitDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -23,6 +40,8 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.host.Start;
+import tv.douyu.control.api.Config;
+import tv.douyu.control.api.UserInfoManger;
 import stubs.server.PlatformServer;
 
 /**
@@ -39,34 +58,50 @@ public class StandIn {
             + "'users':[{'uid':'7','username':'ming','password':'pw123','nickname':'小明','email':'ming@example.com',"
             + "'follows':['21'],'history':['12']}]}";
 
-    /** The app's singletons that keep a context or a login between tests. */
+    /** The app's singletons, whose static references keep a context, a login or a cache between tests. */
     private static final Class<?>[] SINGLETONS = { DataLoader.class, HttpClient.class, HttpCache.class,
-            LoginManager.class, AppConfig.class, BitmapLoader.class, HeaderStore.class,
-            tv.douyu.control.api.UserInfoManger.class };
+            LoginManager.class, AppConfig.class, Config.class, ThemeResources.class, BitmapLoader.class,
+            HeaderStore.class, UserInfoManger.class, ExitDialog.class, BannerApi.class, FollowAddApi.class,
+            FollowCheckApi.class, FollowListApi.class, FollowRemoveApi.class, GameListApi.class, HotApi.class,
+            LiveListApi.class, LoginApi.class, RecommendApi.class, RecordWatchApi.class, RegisterApi.class,
+            RoomInfoApi.class, SearchApi.class, WatchHistoryApi.class };
 
     public static PlatformServer server;
     public static Context context;
+    private static String catalogue;
 
     public interface Job {
         void run(DataLoader loader, ResultCallback callback);
     }
 
-    /** Fresh singletons of the app, a server on a new catalogue, the proxy set, the source chosen. */
+    /** Fresh singletons of the app, a server on this class's catalogue, the proxy set, the source chosen. */
     public static void start(int source) throws Exception {
+        start(source, CATALOGUE);
+    }
+
+    /** The same on the catalogue given. */
+    public static void start(int source, String json) throws Exception {
         for (Class<?> type : SINGLETONS) {
             for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()) {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
             }
         }
-        File catalogue = File.createTempFile("catalogue", ".json");
-        catalogue.deleteOnExit();
-        Files.write(catalogue.toPath(), CATALOGUE.getBytes(StandardCharsets.UTF_8));
-        server = Start.startServer(catalogue.getPath());
+        File file = File.createTempFile("catalogue", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        catalogue = file.getPath();
+        restart();
         context = RuntimeEnvironment.getApplication();
         AppConfig.getInstance(context).setSourceType(source);
+    }
+
+    /** The stand-in again, on the catalogue of the last start. */
+    public static void restart() throws Exception {
+        server = Start.startServer(catalogue);
     }
 
     /** Stops the server and unsets the proxy. */

@@ -14,6 +14,16 @@ public class AdView extends TextView {
 		super(context);
 		setText("广告");
 		setGravity(Gravity.CENTER);
+		setTextColor(0xFF333333);
+		setBackgroundColor(0xFFE0E0E0);
+		setMinHeight((int) (50 * context.getResources().getDisplayMetrics().density));
+	}
+
+	/** A banner takes the whole width that its layout gives it. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY),
+				heightMeasureSpec);
 	}
 
 	public void setListener(AdViewListener listener) {

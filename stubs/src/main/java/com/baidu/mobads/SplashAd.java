@@ -24,6 +24,8 @@ public class SplashAd {
 		TextView adView = new TextView(context);
 		adView.setText("广告");
 		adView.setGravity(Gravity.CENTER);
+		adView.setTextColor(0xFF333333);
+		adView.setBackgroundColor(0xFFE0E0E0);
 		if (canClick) {
 			adView.setOnClickListener(new SplashClickListener(this));
 		}

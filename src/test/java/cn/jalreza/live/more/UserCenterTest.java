@@ -1,0 +1,67 @@
+package cn.jalreza.live.more;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cn.jalreza.live.R;
+import cn.jalreza.live.cast.StandIn;
+import cn.jalreza.live.main.MainActivity;
+import cn.jalreza.live.prefs.AppConfig;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.host.Start;
+
+/** The user centre from the More tab's user info row: the user's details, and the exit row logging out; on each source. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserCenterTest {
+
+    private final int source;
+
+    public UserCenterTest(int source) {
+        this.source = source;
+    }
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
+    public static List<Object[]> sources() {
+        return StandIn.sources();
+    }
+
+    @Before
+    public void start() throws Exception {
+        StandIn.start(source);
+        StandIn.login("pw123");
+    }
+
+    @After
+    public void stop() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void userCenterShowsTheUserAndExitLogsOut() throws Exception {
+        ActivityController<MainActivity> main = MoreTab.main();
+        LoginTest.assertHeader(main.get(), "小明");
+        Start.show(main.get());
+        UserCenterActivity center = (UserCenterActivity) MoreTab.open(main, R.id.more_userinfo_view);
+        Start.show(center);
+        List<String> texts = Start.texts(center.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("小明") && texts.contains("ming@example.com"));
+        LoginTest.assertAvatar(center.avatarImageView, true);
+
+        MoreTab.tap(center.findViewById(R.id.usercenter_exit_view), 0.5f);
+        LoginTest.back(main, center);
+        assertFalse(AppConfig.getInstance(center).isLogin());
+        LoginTest.assertHeader(main.get(), "点击登录");
+        Start.show(main.get());
+    }
+}
