@@ -13,37 +13,13 @@ import cn.jalreza.live.model.RegisterEntity;
 import cn.jalreza.live.model.RegisterResultEntity;
 import cn.jalreza.live.prefs.AppConfig;
 
-import java.util.List;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 
 /** The account jobs through LoginManager and DataLoader, on each source, against the platform stand-in. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-public class AccountTest {
-
-    private final int source;
+public class AccountTest extends OnEachSource {
 
     public AccountTest(int source) {
-        this.source = source;
-    }
-
-    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
-    public static List<Object[]> sources() {
-        return StandIn.sources();
-    }
-
-    @Before
-    public void start() throws Exception {
-        StandIn.start(source);
-    }
-
-    @After
-    public void stop() {
-        StandIn.stop();
+        super(source);
     }
 
     @Test

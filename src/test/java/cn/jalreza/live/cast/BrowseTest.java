@@ -15,35 +15,13 @@ import cn.jalreza.live.model.SlideEntity;
 import java.net.InetAddress;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 
 /** The browsing jobs through DataLoader, on each source, against the platform stand-in. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-public class BrowseTest {
-
-    private final int source;
+public class BrowseTest extends OnEachSource {
 
     public BrowseTest(int source) {
-        this.source = source;
-    }
-
-    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
-    public static List<Object[]> sources() {
-        return StandIn.sources();
-    }
-
-    @Before
-    public void start() throws Exception {
-        StandIn.start(source);
-    }
-
-    @After
-    public void stop() {
-        StandIn.stop();
+        super(source);
     }
 
     @Test

@@ -32,8 +32,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -109,10 +107,6 @@ public class StandIn {
         server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
-    }
-
-    public static List<Object[]> sources() {
-        return Arrays.asList(new Object[][] { { 0 }, { 1 } });
     }
 
     /** Runs one DataLoader job; answers what its callback got: the result and the code. */

@@ -21,6 +21,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import cn.jalreza.live.R;
+import cn.jalreza.live.cast.OnEachSource;
 import cn.jalreza.live.cast.StandIn;
 import cn.jalreza.live.more.GameLivesActivity;
 import cn.jalreza.live.more.LiveInfoActivity;
@@ -28,11 +29,8 @@ import cn.jalreza.live.more.LiveInfoActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,30 +40,18 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.host.Start;
 
 /** The main screen's tabs as a user browses them, on each source, against the platform stand-in. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
-public class MainTabsTest {
-
-    private final int source;
+public class MainTabsTest extends OnEachSource {
 
     public MainTabsTest(int source) {
-        this.source = source;
+        super(source);
     }
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
-    public static List<Object[]> sources() {
-        return StandIn.sources();
-    }
-
+    @Override
     @Before
     public void start() throws Exception {
         Browsing.start(source);
-    }
-
-    @After
-    public void stop() {
-        StandIn.stop();
     }
 
     private static MainActivity open() throws InterruptedException {

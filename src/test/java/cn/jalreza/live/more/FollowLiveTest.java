@@ -10,46 +10,29 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.jalreza.live.R;
+import cn.jalreza.live.cast.OnEachSource;
 import cn.jalreza.live.cast.StandIn;
 import cn.jalreza.live.prefs.AppConfig;
 
 import java.net.ServerSocket;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.host.Start;
 
 /** My follows from the More tab: live rooms in the online tab, others in the offline tab, pull to refresh, the retry page; on each source. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FollowLiveTest {
-
-    private final int source;
+public class FollowLiveTest extends OnEachSource {
 
     public FollowLiveTest(int source) {
-        this.source = source;
-    }
-
-    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
-    public static List<Object[]> sources() {
-        return StandIn.sources();
+        super(source);
     }
 
     @Before
-    public void start() throws Exception {
-        StandIn.start(source);
+    public void login() throws Exception {
         StandIn.login("pw123");
-    }
-
-    @After
-    public void stop() {
-        StandIn.stop();
     }
 
     /** Follows the room as the room screen does. */

@@ -9,45 +9,30 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.jalreza.live.R;
+import cn.jalreza.live.cast.OnEachSource;
 import cn.jalreza.live.cast.StandIn;
 import cn.jalreza.live.main.Browsing;
 
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.host.Start;
 
 /** One game's lives screen, as the game tab opens it, on each source, against the platform stand-in. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class GameLivesTest {
-
-    private final int source;
+public class GameLivesTest extends OnEachSource {
 
     public GameLivesTest(int source) {
-        this.source = source;
+        super(source);
     }
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
-    public static List<Object[]> sources() {
-        return StandIn.sources();
-    }
-
+    @Override
     @Before
     public void start() throws Exception {
         Browsing.start(source);
-    }
-
-    @After
-    public void stop() {
-        StandIn.stop();
     }
 
     private static Activity open(String id, String name) throws Exception {

@@ -5,44 +5,26 @@ import static org.junit.Assert.assertTrue;
 
 import cn.jalreza.live.R;
 import cn.jalreza.live.cast.DataLoader;
+import cn.jalreza.live.cast.OnEachSource;
 import cn.jalreza.live.cast.StandIn;
 
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.host.Start;
 
 /** Watch history from the More tab: the rooms watched by this user, two tabs on source 0, one on source 1. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HistoryLiveTest {
-
-    private final int source;
+public class HistoryLiveTest extends OnEachSource {
 
     public HistoryLiveTest(int source) {
-        this.source = source;
-    }
-
-    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
-    public static List<Object[]> sources() {
-        return StandIn.sources();
+        super(source);
     }
 
     @Before
-    public void start() throws Exception {
-        StandIn.start(source);
+    public void login() throws Exception {
         StandIn.login("pw123");
-    }
-
-    @After
-    public void stop() {
-        StandIn.stop();
     }
 
     @Test

@@ -15,19 +15,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jalreza.live.R;
+import cn.jalreza.live.cast.OnEachSource;
 import cn.jalreza.live.cast.StandIn;
 import cn.jalreza.live.hello.LoadActivity;
 import cn.jalreza.live.main.MainActivity;
 import cn.jalreza.live.prefs.AppConfig;
 
 import java.net.ServerSocket;
-import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,29 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.host.Start;
 
 /** Login and register from the More tab, their field checks, and the silent login at the start; on each source. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LoginTest {
-
-    private final int source;
+public class LoginTest extends OnEachSource {
 
     public LoginTest(int source) {
-        this.source = source;
-    }
-
-    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
-    public static List<Object[]> sources() {
-        return StandIn.sources();
-    }
-
-    @Before
-    public void start() throws Exception {
-        StandIn.start(source);
-    }
-
-    @After
-    public void stop() {
-        StandIn.stop();
+        super(source);
     }
 
     /** The finished screen's result handed back to the main screen, which comes to the front again. */

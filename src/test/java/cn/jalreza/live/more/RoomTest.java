@@ -10,17 +10,15 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import cn.jalreza.live.R;
+import cn.jalreza.live.cast.OnEachSource;
 import cn.jalreza.live.cast.StandIn;
 import cn.jalreza.live.main.Browsing;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -28,30 +26,18 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.host.Start;
 
 /** The room screen as the lists open it, on each source, against the platform stand-in. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
-public class RoomTest {
-
-    private final int source;
+public class RoomTest extends OnEachSource {
 
     public RoomTest(int source) {
-        this.source = source;
+        super(source);
     }
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
-    public static List<Object[]> sources() {
-        return StandIn.sources();
-    }
-
+    @Override
     @Before
     public void start() throws Exception {
         Browsing.start(source);
-    }
-
-    @After
-    public void stop() {
-        StandIn.stop();
     }
 
     private static Activity open(String roomId) throws Exception {

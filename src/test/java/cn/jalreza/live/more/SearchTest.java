@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.jalreza.live.R;
+import cn.jalreza.live.cast.OnEachSource;
 import cn.jalreza.live.cast.StandIn;
 import cn.jalreza.live.main.Browsing;
 import cn.jalreza.live.main.MainActivity;
@@ -23,11 +24,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,30 +33,18 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.host.Start;
 
 /** The title's search bar and the search screen it opens, on each source, against the platform stand-in. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
-public class SearchTest {
-
-    private final int source;
+public class SearchTest extends OnEachSource {
 
     public SearchTest(int source) {
-        this.source = source;
+        super(source);
     }
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
-    public static List<Object[]> sources() {
-        return StandIn.sources();
-    }
-
+    @Override
     @Before
     public void start() throws Exception {
         Browsing.start(source);
-    }
-
-    @After
-    public void stop() {
-        StandIn.stop();
     }
 
     @Test

@@ -4,47 +4,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.jalreza.live.R;
+import cn.jalreza.live.cast.OnEachSource;
 import cn.jalreza.live.cast.StandIn;
 import cn.jalreza.live.main.MainActivity;
 import cn.jalreza.live.prefs.AppConfig;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.host.Start;
 
 /** The user centre from the More tab's user info row: the user's details, and the exit row logging out; on each source. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class UserCenterTest {
-
-    private final int source;
+public class UserCenterTest extends OnEachSource {
 
     public UserCenterTest(int source) {
-        this.source = source;
-    }
-
-    @ParameterizedRobolectricTestRunner.Parameters(name = "source {0}")
-    public static List<Object[]> sources() {
-        return StandIn.sources();
+        super(source);
     }
 
     @Before
-    public void start() throws Exception {
-        StandIn.start(source);
+    public void login() throws Exception {
         StandIn.login("pw123");
-    }
-
-    @After
-    public void stop() {
-        StandIn.stop();
     }
 
     @Test
