@@ -115,13 +115,13 @@ public class LiveListAdapter extends BaseAdapter {
                     new LeftImageCallback(this, holder, leftUrl, position), ImageStyle.NULL, true);
         }
         // Theme resources are read on every bind, so recycled rows pick up the current theme.
-        holder.tagTitleText.setBackgroundResource(ThemeResources.getInstance(context).getItemBackground());
-        holder.expandText.setBackgroundResource(ThemeResources.getInstance(context).getItemBackground());
-        holder.leftTitleLayout.setBackgroundResource(ThemeResources.getInstance(context).getItemBackground());
-        holder.rightTitleLayout.setBackgroundResource(ThemeResources.getInstance(context).getItemBackground());
+        holder.tagTitleText.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
+        holder.expandText.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
+        holder.leftTitleLayout.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
+        holder.rightTitleLayout.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
         holder.leftTitle.setTextColor(ThemeResources.getInstance(context).getTitleTextColor());
-        holder.leftOwnerName.setTextColor(ThemeResources.getInstance(context).getSubTextColor());
-        holder.leftOnline.setTextColor(ThemeResources.getInstance(context).getSubTextColor());
+        holder.leftOwnerName.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+        holder.leftOnline.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
         holder.leftTitle.setText(left.getRoomName());
         holder.leftOwnerName.setText(left.getNickname());
         // counts above 10000 are shown in units of ten thousand
@@ -143,8 +143,8 @@ public class LiveListAdapter extends BaseAdapter {
                         new RightImageCallback(this, holder, rightUrl, position), ImageStyle.NULL, true);
             }
             holder.rightTitle.setTextColor(ThemeResources.getInstance(context).getTitleTextColor());
-            holder.rightOwnerName.setTextColor(ThemeResources.getInstance(context).getSubTextColor());
-            holder.rightOnline.setTextColor(ThemeResources.getInstance(context).getSubTextColor());
+            holder.rightOwnerName.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+            holder.rightOnline.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
             holder.rightTitle.setText(right.getRoomName());
             holder.rightOwnerName.setText(right.getNickname());
             holder.rightOnline.setText(right.getOnline() > 10000

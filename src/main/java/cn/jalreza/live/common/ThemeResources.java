@@ -142,32 +142,6 @@ public class ThemeResources {
 
 
     /**
-     * 标题栏下内容框的背景色
-     */
-    public int getContentFrameBackground(){
-        // Resource id, the same colours as getNavbarBackground, so the frame matches the tab
-        // indicator drawn inside it.
-        int result=R.color.navbarbg_black;
-        ThemeStyle s=AppConfig.getInstance(context).getTheme();
-        switch (s) {
-            case WHITE:
-                result=R.color.navbarbg_blue;
-                break;
-            case BLACK:
-                break;
-            case RED:
-                break;
-            case YELLOW:
-                break;
-            case ORANGE:
-                break;
-            case PURPLE:
-                break;
-        }
-        return result;
-    }
-
-    /**
      * 通用标题栏的情况 字顏色
      */
 
@@ -301,32 +275,6 @@ public class ThemeResources {
 
     public int getLightContentColor() {
         // Returns a resource id, and only WHITE picks the light variant.
-        int result=R.color.lightcontent_black;
-        ThemeStyle s=AppConfig.getInstance(context).getTheme();
-        switch (s) {
-            case WHITE:
-                result=R.color.lightcontent;
-                break;
-            case BLACK:
-                break;
-            case RED:
-                break;
-            case YELLOW:
-                break;
-            case ORANGE:
-                break;
-            case PURPLE:
-                break;
-        }
-        return result;
-    }
-
-    /**
-     * 列表单元背景
-     */
-    public int getItemBackground() {
-        // Resource id; the same colours as getLightContentColor, so list cells match the other
-        // rows.
         int result=R.color.lightcontent_black;
         ThemeStyle s=AppConfig.getInstance(context).getTheme();
         switch (s) {
@@ -527,31 +475,6 @@ public class ThemeResources {
      */
     public int getNormalTextColor() {
         // Resolved color value; every theme except WHITE falls back to the black text color.
-        int result;
-        ThemeStyle s=AppConfig.getInstance(context).getTheme();
-        switch (s) {
-            case WHITE:
-                result=context.getResources().getColor(R.color.normaltext);
-                break;
-            case BLACK:
-                result=context.getResources().getColor(R.color.normaltext_black);
-                break;
-            case RED:
-            case YELLOW:
-            case ORANGE:
-            case PURPLE:
-            default:
-                result=context.getResources().getColor(R.color.normaltext_black);
-                break;
-        }
-        return result;
-    }
-
-    /**
-     * 次要文字颜色
-     */
-    public int getSubTextColor() {
-        // Resolved color value, the same as getNormalTextColor.
         int result;
         ThemeStyle s=AppConfig.getInstance(context).getTheme();
         switch (s) {

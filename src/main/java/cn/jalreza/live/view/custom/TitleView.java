@@ -168,7 +168,7 @@ public class TitleView extends LinearLayout {
 		// 给contentView添加背景
 		LinearLayout frameLayout = new LinearLayout(getContext());
 		frameLayout.setBackgroundResource(ThemeResources.getInstance(
-				getContext()).getContentFrameBackground());
+				getContext()).getNavbarBackground());
 		int padding = DensityUtil.dip2px(getContext(), 2f);
 		frameLayout.setPadding(padding, padding, padding, padding);
 		frameLayout.addView(v, new LinearLayout.LayoutParams(
