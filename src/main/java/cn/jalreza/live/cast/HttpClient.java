@@ -3,8 +3,6 @@ package cn.jalreza.live.cast;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,6 +20,8 @@ import java.util.zip.GZIPInputStream;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
 import org.apache.http.message.BasicHttpResponse;
+
+import cn.jalreza.live.util.NetworkStatus;
 
 /**
  * HTTP access of the api classes, on HttpURLConnection (so the JVM proxy settings apply).
@@ -120,7 +120,7 @@ public class HttpClient {
         if (url == null || "".equals(url)) {
             return "http_url_null";
         }
-        if (!isNetworkConnected()) {
+        if ("".equals(NetworkStatus.getNetworkType(context))) {
             return "http_resp_nonet";
         }
         HttpURLConnection connection = null;
@@ -171,15 +171,6 @@ public class HttpClient {
                 connection.disconnect();
             }
         }
-    }
-
-    private boolean isNetworkConnected() {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 
     /**

@@ -5,13 +5,13 @@ package tv.douyu.model.bean;
  */
 public class UpdataBean {
 
-    private String downUrl;
-    private String updateContent;
-    private String version;
+	private String downUrl;
+	private String updateContent;
+	private String version;
 
-    public UpdataBean(String downUrl, String updateContent, String version) {
-        this.downUrl = downUrl;
-        this.updateContent = updateContent;
-        this.version = version;
-    }
+	public UpdataBean(String downUrl, String updateContent, String version) {
+		this.downUrl = downUrl;
+		this.updateContent = updateContent;
+		this.version = version;
+	}
 }
