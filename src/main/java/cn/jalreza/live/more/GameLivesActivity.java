@@ -75,7 +75,11 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
 
 	@Override
 	public void onHeaderRefresh(PullToRefreshView refreshView) {
-		// A pull-down loads nothing; a thread closes the indicator after one second.
+		// A pull-down loads the first page again; a thread closes the indicator after one second.
+		pageNo = 1;
+		gameList.clear();
+		gameAdapter.notifyDataSetChanged();
+		loadData(true);
 		new GameLoadMoreThread(this).start();
 	}
 

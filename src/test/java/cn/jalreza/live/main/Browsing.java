@@ -36,14 +36,12 @@ public class Browsing {
     }
 
     /**
-     * A finger on the list in the pull view: down at the list's top end and pulled down, or at its
+     * A finger on the list in the pull view, scrolled to its end: down at the list's top end and pulled down, or at its
      * last row and pulled up, over half the view's height; then lifted and the answer awaited.
      */
     public static void pull(View pullView, AbsListView list, boolean down) throws InterruptedException {
-        if (!down) {
-            list.setSelection(list.getCount() - 1);
-            Start.run(200);
-        }
+        list.setSelection(down ? 0 : list.getCount() - 1);
+        Start.run(200);
         float x = pullView.getWidth() / 2f;
         float y = pullView.getHeight() * (down ? 0.3f : 0.9f);
         float step = pullView.getHeight() * (down ? 0.06f : -0.06f);

@@ -41,7 +41,7 @@ public class GameLivesTest extends OnEachSource {
     }
 
     @Test
-    public void gameLivesListsAPageKeepsItOnPullDownLoadsMoreOnPullUpAndOpensARoom() throws Exception {
+    public void gameLivesListsAPageLoadsMoreOnPullUpReloadsOnPullDownAndOpensARoom() throws Exception {
         Activity lives = open("1", "棋牌");
         ListView list = (ListView) lives.findViewById(R.id.gameinfo_listview);
         View pull = lives.findViewById(R.id.game_pull_refresh_view);
@@ -53,6 +53,8 @@ public class GameLivesTest extends OnEachSource {
         assertEquals(LiveInfoActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("1", room.getStringExtra("live_room_id"));
 
+        Browsing.pull(pull, list, false);
+        assertEquals(11, list.getAdapter().getCount());
         Browsing.pull(pull, list, true);
         assertEquals(10, list.getAdapter().getCount());
         Browsing.pull(pull, list, false);
