@@ -20,20 +20,25 @@ public class DanmakuHelper {
 		this.activity = activity;
 		this.roomInfo = roomInfo;
 		if (AppConfig.getInstance(this.activity).getSourceType() == Platform.DOUYU) {
-			if (roomInfo != null && roomInfo.getLiveInfo() != null && roomInfo.getServers() != null && !roomInfo.getServers().isEmpty()) {
-				String roomId = roomInfo.getLiveInfo().getRoomId();
-				// connect to the last server in the list
-				String url = ((ServerInfoEntity) roomInfo.getServers().get(roomInfo.getServers().size() - 1)).getIp();
-				String port = ((ServerInfoEntity) roomInfo.getServers().get(roomInfo.getServers().size() - 1)).getPort() + "";
-				danmakuClient = new DanmakuClient();
-				danmakuClient.setRoomID(roomId);
-				danmakuClient.setUrl(url);
-				danmakuClient.setPort(port);
-				danmakuClient.setDanmakuClientCallback(new RoomCallback(this));
-				danmakuClient.connect();
-			}
+			connect();
 		}else if (AppConfig.getInstance(this.activity).getSourceType() == Platform.ZHANQI) {
+			connect();
 		} 
+	}
+
+	private void connect() {
+		if (roomInfo != null && roomInfo.getLiveInfo() != null && roomInfo.getServers() != null && !roomInfo.getServers().isEmpty()) {
+			String roomId = roomInfo.getLiveInfo().getRoomId();
+			// connect to the last server in the list
+			String url = ((ServerInfoEntity) roomInfo.getServers().get(roomInfo.getServers().size() - 1)).getIp();
+			String port = ((ServerInfoEntity) roomInfo.getServers().get(roomInfo.getServers().size() - 1)).getPort() + "";
+			danmakuClient = new DanmakuClient();
+			danmakuClient.setRoomID(roomId);
+			danmakuClient.setUrl(url);
+			danmakuClient.setPort(port);
+			danmakuClient.setDanmakuClientCallback(new RoomCallback(this));
+			danmakuClient.connect();
+		}
 	}
 
 	public void disconnect() {
@@ -41,6 +46,8 @@ public class DanmakuHelper {
 			if (danmakuClient != null)
 				danmakuClient.disconnect();
 		}else if (AppConfig.getInstance(this.activity).getSourceType() == Platform.ZHANQI) {
+			if (danmakuClient != null)
+				danmakuClient.disconnect();
 		} 
 	}
 
@@ -54,6 +61,8 @@ public class DanmakuHelper {
 				if (danmakuClient != null)
 					danmakuClient.sendDanmaku(danmaku);
 			}else if (AppConfig.getInstance(this.activity).getSourceType() == Platform.ZHANQI) {
+				if (danmakuClient != null)
+					danmakuClient.sendDanmaku(danmaku);
 			} 
 		} catch (Exception e) {
 		}

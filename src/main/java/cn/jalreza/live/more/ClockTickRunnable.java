@@ -19,10 +19,9 @@ class ClockTickRunnable implements Runnable {
 		// alternate the separator every tick so the colon blinks
 		clockThread.activity.timeFormatFlag = !clockThread.activity.timeFormatFlag;
 		if (clockThread.activity.timeFormatFlag) {
-			// Format "hh" is 12-hour, so 14:05 shows as 02:05 with no AM/PM.
-			clockThread.activity.clockText.setText(DateFormat.format("hh:mm", time));
+			clockThread.activity.clockText.setText(DateFormat.format("HH:mm", time));
 		} else {
-			clockThread.activity.clockText.setText(DateFormat.format("hh mm", time));
+			clockThread.activity.clockText.setText(DateFormat.format("HH mm", time));
 		}
 	}
 }

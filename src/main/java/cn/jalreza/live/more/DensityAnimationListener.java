@@ -46,7 +46,7 @@ class DensityAnimationListener implements Animation.AnimationListener {
 			DanmakuGlobalConfig.DEFAULT.setMaximumVisibleSizeInScreen(5);
 			break;
 		}
-		// Unlike size and border style, density is not saved here, so it may not persist.
+		Config.getInstance(activity).SaveConfig();
 		textView.setText(activity.getDensityText(Config.getInstance(activity).getmDanmakuDensity()));
 	}
 

@@ -16,9 +16,7 @@ class FollowAddCallback implements ResultCallback {
    @Override
    public void onResult(Object result, String status, int code) {
       RegisterResultEntity entity = (RegisterResultEntity)result;
-      if(entity != null) {
-         this.activity.runOnUiThread(new FollowAddRunnable(this, entity));
-      }
+      this.activity.runOnUiThread(new FollowAddRunnable(this, entity));
 
    }
 }

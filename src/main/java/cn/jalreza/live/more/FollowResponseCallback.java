@@ -16,10 +16,7 @@ class FollowResponseCallback implements ResultCallback {
    @Override
    public void onResult(Object result, String status, int code) {
       RegisterResultEntity entity = (RegisterResultEntity)result;
-      // A null result gets no toast at all, not even the failure one.
-      if(entity != null) {
-         this.activity.runOnUiThread(new FollowDeleteRunnable(this, entity));
-      }
+      this.activity.runOnUiThread(new FollowDeleteRunnable(this, entity));
 
    }
 }

@@ -27,8 +27,6 @@ class LiveInfoUpdateRunnable implements Runnable {
         // Only "http_resp_ok" shows data; "http_resp_nonet" shows the no-network page; any other
         // value shows the error page.
         if ("http_resp_ok".equals(error)) {
-            // If the response is ok but the player or its live info is null, nothing at all is
-            // shown.
             if (owner.owner.player != null && owner.owner.player.getLiveInfo() != null) {
                 owner.owner.refreshView.hideRefreshing();
 
@@ -85,6 +83,9 @@ class LiveInfoUpdateRunnable implements Runnable {
                             logoUrl, 0, new ImageResponseCallback(this, logoUrl), ImageStyle.NULL,
                             true);
                 }
+            }
+            else {
+                owner.owner.refreshView.showNoData();
             }
         }
         else if ("http_resp_nonet".equals(error)) {

@@ -24,6 +24,8 @@ import android.widget.VideoView;
 
 import cn.jalreza.live.R;
 import cn.jalreza.live.api.DanmakuHelper;
+import cn.jalreza.live.cast.DataLoader;
+import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.LiveDetailEntity;
 import cn.jalreza.live.prefs.AppConfig;
 import cn.jalreza.live.prefs.ScreenMetrics;
@@ -164,6 +166,9 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 		videoView.start();
 		danmakuHelper = new DanmakuHelper(detailEntity, this);
 		danmakuHelper.setListener(new CommentCallback(this));
+		if (AppConfig.getInstance(this).getSourceType() == Platform.ZHANQI) {
+			DataLoader.getInstance(this).refreshCache(detailEntity.getLiveInfo().getRoomId());
+		}
 	}
 
 	@Override

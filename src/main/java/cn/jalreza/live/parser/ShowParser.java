@@ -382,9 +382,7 @@ public class ShowParser {
 							liveInfo.setGameUrl(roomObject.getString("gameUrl"));
 						if (roomObject.has("gameName"))
 							liveInfo.setGameName(roomObject.getString("gameName"));
-						// Presence is tested on "fans" but the value is read from "follows". If
-						// "follows" is absent, getInt throws and the whole result is null.
-						if (roomObject.has("fans"))
+						if (roomObject.has("follows"))
 							// 粉丝数取自 follows 字段
 							liveInfo.setFans(roomObject.getInt("follows"));
 						liveInfoList.add(liveInfo);

@@ -73,13 +73,8 @@ public class PlayerTest {
 
     @Test
     public void playsTheRoomStreamAndRefreshesIt() throws Exception {
-        VideoView video = (VideoView) open(1).findViewById(R.id.player_video_view);
-        assertTrue(shadowOf(video).getVideoPath().matches("http://.+/live/11\\.flv"));
-        assertTrue(video.isPlaying());
-        close();
-
         VideoPlayerActivity activity = open(0);
-        video = (VideoView) activity.findViewById(R.id.player_video_view);
+        VideoView video = (VideoView) activity.findViewById(R.id.player_video_view);
         assertTrue(shadowOf(video).getVideoPath().matches("http://.+/live/11\\.flv"));
         assertTrue(video.isPlaying());
         Object layout = video.getLayoutParams();
@@ -105,7 +100,6 @@ public class PlayerTest {
         Start.run(3500);
         say("{\"type\":\"chatmsg\",\"rid\":\"11\",\"content\":\"主播好厉害\"}");
         Start.run(1500);
-        Start.show(activity);
 
         assertEquals(200, DanmakuGlobalConfig.DEFAULT.maximumVisibleSize);
         assertEquals(0, DanmakuGlobalConfig.DEFAULT.borderStyle);
@@ -127,12 +121,7 @@ public class PlayerTest {
         ((TextView) activity.findViewById(R.id.player_send_edt)).setText("你好");
         activity.findViewById(R.id.player_send_btn).performClick();
 
-        BufferedReader in = new BufferedReader(new InputStreamReader(other.getInputStream(), StandardCharsets.UTF_8));
-        String content;
-        do {
-            content = JSON.parseObject(in.readLine()).getString("content");
-        } while ("有人吗".equals(content));
-        assertEquals("你好", content);
+        assertEquals("你好", heard());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.player_first_panel).getVisibility());
     }
 
@@ -144,8 +133,10 @@ public class PlayerTest {
         TextView size = (TextView) activity.findViewById(R.id.player_size_tv);
         TextView density = (TextView) activity.findViewById(R.id.player_density_tv);
         TextView border = (TextView) activity.findViewById(R.id.player_border_tv);
-        size.performClick();
         density.performClick();
+        Start.run(500);
+        assertEquals(2, saved.getInt("DanmakuDensity", 0));
+        size.performClick();
         border.performClick();
         Start.run(500);
 
@@ -216,12 +207,7 @@ public class PlayerTest {
     public void closesWhenTheRoomStopsLivingAndDisconnectsOnClose() throws Exception {
         VideoPlayerActivity activity = open(0);
         hear();
-        StandIn.server.stopLive("11");
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Start.run(100);
-        }
-        assertTrue(activity.isFinishing());
-        assertEquals("该房间已停止直播！", ShadowToast.getTextOfLatestToast());
+        stopsLiving(activity);
 
         player.pause().stop().destroy();
         boolean connected = true;
@@ -235,17 +221,53 @@ public class PlayerTest {
         assertFalse(connected);
     }
 
+    @Test
+    public void onSourceOneTheRoomChatGoesBothWaysAndClosesThePlayer() throws Exception {
+        VideoPlayerActivity activity = open(1);
+        assertTrue(((VideoView) activity.findViewById(R.id.player_video_view)).isPlaying());
+        hear();
+        ((TextView) activity.findViewById(R.id.player_send_edt)).setText("你好");
+        activity.findViewById(R.id.player_send_btn).performClick();
+        assertEquals("你好", heard());
+        stopsLiving(activity);
+    }
+
     /** Opens room 11 on the room screen, taps play and opens the player with the intent it starts. */
-    private VideoPlayerActivity open(int source) throws Exception {
-        StandIn.start(source);
+    static ActivityController<VideoPlayerActivity> play() throws Exception {
         tv.douyu.control.api.Config.getInstance(StandIn.context).setmIsNetWork(true);
         Activity info = Start.open(new Intent(StandIn.context, LiveInfoActivity.class).putExtra("live_room_id", "11"), 2000);
         info.findViewById(R.id.liveinfo_play_iv).performClick();
-        Intent intent = Start.next(info, 2000);
-        room = (LiveDetailEntity) intent.getSerializableExtra("key_video_entity");
-        player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                Start.next(info, 2000)).setup();
         Start.run(200);
+        return player;
+    }
+
+    private VideoPlayerActivity open(int source) throws Exception {
+        StandIn.start(source);
+        player = play();
+        room = (LiveDetailEntity) player.get().getIntent().getSerializableExtra("key_video_entity");
         return player.get();
+    }
+
+    /** The room stops living on the stand-in; the player closes with its toast. */
+    private static void stopsLiving(VideoPlayerActivity activity) throws Exception {
+        StandIn.server.stopLive("11");
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Start.run(100);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals("该房间已停止直播！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The next danmaku that the other client hears, past its own "有人吗". */
+    private String heard() throws Exception {
+        BufferedReader in = new BufferedReader(new InputStreamReader(other.getInputStream(), StandardCharsets.UTF_8));
+        String content;
+        do {
+            content = JSON.parseObject(in.readLine()).getString("content");
+        } while ("有人吗".equals(content));
+        return content;
     }
 
     /**

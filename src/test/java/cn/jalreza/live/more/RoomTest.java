@@ -51,7 +51,6 @@ public class RoomTest extends OnEachSource {
     @Test
     public void roomShowsItsDetailsAndImagesSharesAndPlaysWhereTheNetworkRuleAllows() throws Exception {
         Activity room = open("1");
-        Start.show(room);
         List<String> texts = Start.texts(room.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("象棋第1局", "象棋手1", "棋牌", "在线：2.5万", "关注：12.3万", "第1局")));
         assertNotEquals(R.drawable.image_userhead, icon(room, R.id.liveinfo_userhead_iv));
@@ -91,6 +90,22 @@ public class RoomTest extends OnEachSource {
         Start.run(1000);
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.icon_follow_nor, icon(room, R.id.liveinfo_follownum_iv));
+    }
+
+    @Test
+    public void aFollowThatGetsNoAnswerToastsItsFailure() throws Exception {
+        StandIn.login("pw123");
+        Activity room = open("2");
+        StandIn.server.stop();
+        room.findViewById(R.id.liveinfo_follow_layout).performClick();
+        Start.run(1000);
+        assertEquals("关注失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRoomThatTheServerDoesNotKnowShowsTheNoDataPage() throws Exception {
+        Activity room = open("99");
+        assertEquals(Arrays.asList("暂无数据，点击重试"), Start.texts(room.findViewById(R.id.liveinfo_refresh_view)));
     }
 
     @Test

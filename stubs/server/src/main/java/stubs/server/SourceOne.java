@@ -103,7 +103,11 @@ class SourceOne {
         } else if (user == null) {
             return reply(1, "请先登录", null);
         } else if ("user/follow.listall".equals(path)) {
-            return reply(0, "", rooms(call, catalogue.rooms(user, "follows")));
+            JSONArray rooms = rooms(call, catalogue.rooms(user, "follows"));
+            for (Object room : rooms) {
+                ((JSONObject) room).put("follows", ((JSONObject) room).remove("fans"));
+            }
+            return reply(0, "", rooms);
         } else if ("user/record.watch_list".equals(path)) {
             JSONObject data = new JSONObject(true);
             for (JSONObject room : catalogue.rooms(user, "history")) {
@@ -157,7 +161,10 @@ class SourceOne {
         return list;
     }
 
-    /** A room in the one shape that every list reply of this source is read from. */
+    /**
+     * A room in the one shape that every list reply of this source is read from; the follow list
+     * and the room details carry its fans as "follows".
+     */
     private JSONObject room(PlatformServer.Call call, JSONObject room) {
         String id = room.getString("id");
         boolean live = room.getBooleanValue("live");
@@ -174,7 +181,6 @@ class SourceOne {
         item.put("nickname", room.getString("nickname"));
         item.put("online", room.getIntValue("online"));
         item.put("fans", room.getIntValue("fans"));
-        item.put("follows", room.getIntValue("fans"));
         item.put("status", live ? "4" : "0");
         item.put("show_status", live ? "1" : "0");
         item.put("url", "/" + id);
@@ -187,6 +193,7 @@ class SourceOne {
     /** A room's details: its description, owner's avatar, stream, and chat servers as hex text. */
     private JSONObject detail(PlatformServer.Call call, JSONObject room) {
         JSONObject item = room(call, room);
+        item.put("follows", item.remove("fans"));
         item.put("roomDesc", room.getString("details"));
         item.put("avatar", call.image("owner-" + room.getString("id")));
         JSONObject servers = new JSONObject(true);

@@ -1,8 +1,9 @@
 package master.flame.danmaku.danmaku.model.android;
 
 /**
- * Stand-in for the danmaku renderer's settings (the real library is not served here): the
- * transparency, on-screen limit and border style that DanmakuView draws with.
+ * Stand-in for the danmaku renderer's settings (the real library is not served here): keeps the
+ * transparency, on-screen limit and border style that the app sets; DanmakuView draws with the
+ * transparency.
  */
 public class DanmakuGlobalConfig {
 
@@ -11,13 +12,10 @@ public class DanmakuGlobalConfig {
 	/** Alpha of the danmaku, from 0 to 1. */
 	public float transparency = 1f;
 
-	/** Most danmaku drawn at once: 0 draws all, a negative value as many as the view has rows. */
+	/** Most danmaku on screen at once. */
 	public int maximumVisibleSize;
 
-	/**
-	 * -1 default (a thin outline), 0 no border, 1 shadow, 2 stroke; borderSize is the shadow's
-	 * radius or the stroke's width.
-	 */
+	/** -1 default, 0 no border, 1 shadow, 2 stroke; borderSize is the border's size. */
 	public int borderStyle = -1;
 
 	public float borderSize;
