@@ -15,7 +15,6 @@ class UiRunnable implements Runnable
     @Override
     public void run()
     {
-        // 刷新列表
         thread.activity.activity.historyFragment.stopRefreshing();
     }
 }

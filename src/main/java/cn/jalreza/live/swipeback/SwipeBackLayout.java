@@ -15,8 +15,6 @@ import android.widget.FrameLayout;
 public class SwipeBackLayout extends FrameLayout {
 	final Activity activity;
 	final ViewDragHelper dragHelper;
-	// 1 for a drag from the left edge, -1 from the right edge
-	int direction = 1;
 
 	public SwipeBackLayout(Activity activity) {
 		super(activity);
@@ -65,7 +63,6 @@ public class SwipeBackLayout extends FrameLayout {
 		@Override
 		public void onEdgeDragStarted(int edgeFlags, int pointerId) {
 			if (layout.getChildCount() > 0) {
-				layout.direction = edgeFlags == ViewDragHelper.EDGE_RIGHT ? -1 : 1;
 				layout.dragHelper.captureChildView(layout.getChildAt(0), pointerId);
 			}
 		}
@@ -77,14 +74,13 @@ public class SwipeBackLayout extends FrameLayout {
 
 		@Override
 		public int clampViewPositionHorizontal(View child, int left, int dx) {
-			// Moves only away from the tracked edge, by at most the width.
-			return layout.direction * Math.min(Math.max(left * layout.direction, 0), layout.getWidth());
+			// Moves only away from the left edge, by at most the width.
+			return Math.min(Math.max(left, 0), layout.getWidth());
 		}
 
 		@Override
 		public void onViewReleased(View releasedChild, float xvel, float yvel) {
-			if (releasedChild.getLeft() * layout.direction > layout.getWidth() / 3
-					|| xvel * layout.direction > layout.dragHelper.getMinVelocity()) {
+			if (releasedChild.getLeft() > layout.getWidth() / 3 || xvel > layout.dragHelper.getMinVelocity()) {
 				layout.activity.finish();
 			} else {
 				layout.dragHelper.settleCapturedViewAt(0, 0);

@@ -22,8 +22,6 @@ import cn.jalreza.live.api.RoomInfoApi;
 import cn.jalreza.live.api.SearchApi;
 import cn.jalreza.live.api.WatchHistoryApi;
 import cn.jalreza.live.common.ThemeResources;
-import cn.jalreza.live.model.LiveInfoEntity;
-import cn.jalreza.live.model.LiveListEntity;
 import cn.jalreza.live.prefs.AppConfig;
 import cn.jalreza.live.view.custom.ExitDialog;
 
@@ -129,14 +127,5 @@ public class StandIn {
         CountDownLatch done = new CountDownLatch(1);
         LoginManager.getInstance(context).login(done::countDown);
         assertTrue(done.await(20, TimeUnit.SECONDS));
-    }
-
-    /** The room names of a list reply, joined by commas. */
-    public static String rooms(Object list) {
-        StringBuilder names = new StringBuilder();
-        for (Object room : ((LiveListEntity) list).getData()) {
-            names.append(names.length() > 0 ? "," : "").append(((LiveInfoEntity) room).getRoomName());
-        }
-        return names.toString();
     }
 }

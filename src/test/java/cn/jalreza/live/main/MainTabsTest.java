@@ -66,7 +66,6 @@ public class MainTabsTest extends OnEachSource {
         ViewPager banner = (ViewPager) main.findViewById(R.id.home_top_viewpager);
         ViewGroup dots = (ViewGroup) main.findViewById(R.id.home_top_index_layout);
         ListView list = (ListView) main.findViewById(R.id.home_live_lv);
-        Start.show(main);
         assertEquals(2, banner.getAdapter().getCount());
         assertEquals(2, dots.getChildCount());
         List<String> texts = Start.texts(list);

@@ -59,7 +59,7 @@ public class FollowLiveTest extends OnEachSource {
     public void followsAreSplitByLiveAndPullRefreshes() throws Exception {
         follow("11");
         FollowLiveActivity follows = (FollowLiveActivity) MoreTab.open(MoreTab.main(), R.id.more_myfollow_view);
-        Start.show(follows);
+        Start.draw(follows);
         assertTrue(texts(follows.onlineFragment), texts(follows.onlineFragment).contains("象棋残局"));
         assertTrue(texts(follows.offlineFragment), texts(follows.offlineFragment).contains("山间徒步"));
         assertTrue(!texts(follows.onlineFragment).contains("山间徒步") && !texts(follows.offlineFragment).contains("象棋残局"));
@@ -71,7 +71,6 @@ public class FollowLiveTest extends OnEachSource {
         follows.findViewById(R.id.right_tab_tv).performClick();
         Start.run(500);
         assertEquals(1, follows.viewPager.getCurrentItem());
-        Start.show(follows);
     }
 
     @Test
@@ -82,7 +81,6 @@ public class FollowLiveTest extends OnEachSource {
         System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         FollowLiveActivity follows = (FollowLiveActivity) MoreTab.open(MoreTab.main(), R.id.more_myfollow_view);
         assertEquals("[暂无数据，点击重试]", Start.texts(follows.refreshView).toString());
-        Start.show(follows);
 
         System.setProperty("http.proxyPort", port);
         ((ViewGroup) follows.refreshView).getChildAt(0).performClick();

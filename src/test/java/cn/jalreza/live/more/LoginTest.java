@@ -96,7 +96,6 @@ public class LoginTest extends OnEachSource {
         assertEquals("ming/pw123", config.getUsername() + "/" + config.getPassword());
         back(main, login);
         assertHeader(main.get(), "小明");
-        Start.show(main.get());
     }
 
     @Test
@@ -124,7 +123,6 @@ public class LoginTest extends OnEachSource {
         assertShakes(manage.registerPwEdit, manage.registerRepwEdit);
         assertNull(ShadowDialog.getLatestDialog());
         Start.run(100);
-        Start.show(manage);
 
         manage.registerRepwEdit.setText("pw456");
         MoreTab.tap(confirm, 0.5f);

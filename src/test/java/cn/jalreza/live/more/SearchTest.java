@@ -65,7 +65,7 @@ public class SearchTest extends OnEachSource {
         assertEquals("象棋", intent.getStringExtra("key_search"));
 
         Activity search = Start.open(intent, 2000);
-        Start.show(search);
+        Start.draw(search);
         List<String> texts = Start.texts(search.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(source == 0 ? Arrays.asList("象棋", "直播中", "未直播") : Arrays.asList("象棋", "主播", "房间")));
         ViewPager pager = (ViewPager) search.findViewById(R.id.searchlive_viewpager);

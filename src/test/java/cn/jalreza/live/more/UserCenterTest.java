@@ -35,9 +35,7 @@ public class UserCenterTest extends OnEachSource {
     public void userCenterShowsTheUserAndExitLogsOut() throws Exception {
         ActivityController<MainActivity> main = MoreTab.main();
         LoginTest.assertHeader(main.get(), "小明");
-        Start.show(main.get());
         UserCenterActivity center = (UserCenterActivity) MoreTab.open(main, R.id.more_userinfo_view);
-        Start.show(center);
         List<String> texts = Start.texts(center.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("小明") && texts.contains("ming@example.com"));
         LoginTest.assertAvatar(center.avatarImageView, true);
@@ -46,6 +44,5 @@ public class UserCenterTest extends OnEachSource {
         LoginTest.back(main, center);
         assertFalse(AppConfig.getInstance(center).isLogin());
         LoginTest.assertHeader(main.get(), "点击登录");
-        Start.show(main.get());
     }
 }

@@ -101,13 +101,19 @@ public class Start {
         return texts;
     }
 
+    /** Draws the screen, as the device does before a finger can reach it; answers the picture. */
+    public static Bitmap draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     /** Prints the screen's visible texts and writes its picture under target/screens. */
     public static void show(Activity activity) throws Exception {
         String name = activity.getClass().getSimpleName();
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== " + name + ": " + texts(root));
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        System.out.println("== " + name + ": " + texts(activity.getWindow().getDecorView()));
+        Bitmap bitmap = draw(activity);
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);

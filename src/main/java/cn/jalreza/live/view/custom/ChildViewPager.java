@@ -13,10 +13,6 @@ import android.view.MotionEvent;
 public class ChildViewPager extends ViewPager {
 	private float downX, downY;
 
-	public ChildViewPager(Context context) {
-		super(context);
-	}
-
 	public ChildViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
