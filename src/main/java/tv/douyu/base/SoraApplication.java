@@ -32,8 +32,8 @@ public class SoraApplication extends Application {
 						getContentResolver(),
 						Settings.Secure.ANDROID_ID);
 		UUID deviceUuid =
-				new UUID(androidId.hashCode(), ((long) tmDevice.hashCode())
-						| tmSerial.hashCode());
+				new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32)
+						| (tmSerial.hashCode() & 0xffffffffL));
 		String deviceId = deviceUuid.toString();
 		return deviceId;
 

@@ -95,9 +95,10 @@ public class BitmapLoader {
 				bitmap = BitmapDecoder.toCircle(bitmap);
 				break;
 			case ROUND:
-				bitmap = BitmapDecoder.roundCorners(bitmap, 15.0f);
+				bitmap = BitmapDecoder.roundCorners(bitmap, 8.0f);
 				break;
 			case SHADOW:
+				bitmap = BitmapDecoder.addShadow(bitmap);
 				break;
 			case REFLECTION:
 				bitmap = BitmapDecoder.reflect(bitmap);

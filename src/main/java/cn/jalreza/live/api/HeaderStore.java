@@ -36,10 +36,9 @@ public class HeaderStore {
         String v = hds[i].getValue();
         if("Set-Cookie".equalsIgnoreCase(n)) {
           String [] kvs = v.split(";");
-          for(int j = 0; j < kvs.length; j ++) {
-            String [] kv = kvs[j].split("=");
-            cookies.put(kv[0], kv.length > 1 ? kv[1] : "");
-          }
+          // the first pair is the cookie; the others are its attributes (path, expires...)
+          String [] kv = kvs[0].split("=", 2);
+          cookies.put(kv[0].trim(), kv.length > 1 ? kv[1] : "");
         }
       }
     }

@@ -1,6 +1,7 @@
 package cn.jalreza.live.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.jalreza.live.cast.HttpCache;
 import cn.jalreza.live.cast.HttpClient;
@@ -43,7 +44,7 @@ public class LoginApi {
     		urlBuffer.append("login");	
     		urlBuffer.append("?client_sys=android");
     		urlBuffer.append("&username=");
-    		urlBuffer.append(username);
+    		urlBuffer.append(Uri.encode(username));
     		urlBuffer.append("&password=");
     		urlBuffer.append(passwd);
     		urlBuffer.append("&type=md5");

@@ -1,6 +1,7 @@
 package cn.jalreza.live.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.jalreza.live.cast.HttpCache;
 import cn.jalreza.live.cast.HttpClient;
@@ -33,11 +34,11 @@ public class RegisterApi {
 			buf.append("register");
 			buf.append("?client_sys=android");
 			buf.append("&username=");
-			buf.append(nickname);
+			buf.append(Uri.encode(nickname));
 			buf.append("&password=");
-			buf.append(password);
+			buf.append(Uri.encode(password));
 			buf.append("&email=");
-			buf.append(email);
+			buf.append(Uri.encode(email));
 			buf.append("&type=md5");
 		} else if (AppConfig.getInstance(context).getSourceType() == Platform.ZHANQI) {
 			buf.append("http://www.zhanqi.tv/api/");

@@ -1,6 +1,7 @@
 package cn.jalreza.live.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.jalreza.live.cast.HttpCache;
 import cn.jalreza.live.cast.HttpClient;
@@ -28,7 +29,7 @@ public class SearchApi {
 		if (AppConfig.getInstance(context).getSourceType() == Platform.DOUYU) {
 			buf.append("http://api.douyutv.com/api/client/");
 			buf.append("search/");
-			buf.append(keyword);
+			buf.append(Uri.encode(keyword));
 			buf.append("/");
 			buf.append(type);
 			buf.append("?client_sys=android");
@@ -46,7 +47,7 @@ public class SearchApi {
 				buf.append("t=anchor");
 			}
 			buf.append("&q=");
-			buf.append(keyword);
+			buf.append(Uri.encode(keyword));
 			buf.append("&page=");
 			buf.append(currpage);
 			buf.append("&nums=");

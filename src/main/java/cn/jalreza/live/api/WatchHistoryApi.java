@@ -54,6 +54,8 @@ public class WatchHistoryApi {
 	public String[] request(String token) {
 		String data = null;
 		String url = buildUrl(token);
+		// source 1's query is only the time, so its answer is cached under the url without it
+		String key = AppConfig.getInstance(context).getSourceType() == Platform.ZHANQI ? url.substring(0, url.indexOf("?")) : url;
 		if (AppConfig.getInstance(context).getSourceType() == Platform.DOUYU) {
 			data = HttpClient.getInstance(context).request(url, "");
 		} else if (AppConfig.getInstance(context).getSourceType() == Platform.ZHANQI) {
@@ -65,9 +67,9 @@ public class WatchHistoryApi {
 				"http_resp_timeout".equals(data)) {
 			requestResult = new String[2];
 			requestResult[0] = data;
-			requestResult[1] = HttpCache.getInstance(context).getCache(url);
+			requestResult[1] = HttpCache.getInstance(context).getCache(key);
 		} else {
-			HttpCache.getInstance(context).put(url, data, true);
+			HttpCache.getInstance(context).put(key, data, true);
 			requestResult = new String[2];
 			requestResult[0] = "http_resp_ok";
 			requestResult[1] = data;

@@ -30,8 +30,10 @@ class CategoryListTask implements Runnable {
     @Override
     public void run() {
         List<LiveListEntity> entityList = new ArrayList<>();
+        String status = "http_resp_ok";
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             final String[] response = GameListApi.getInstance(owner.context).request();
+            status = response[0];
             GameEntity gameEntity = GameListParser.parseCategoryList(response[1]);
             if (gameEntity != null) {
                 int index = start;
@@ -56,8 +58,9 @@ class CategoryListTask implements Runnable {
             }
         } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
             final String[] response = RecommendApi.getInstance(owner.context).loadRecommend();
+            status = response[0];
             entityList = ShowParser.parseCategories(response[1]);
         }
-        callback.onResult(entityList, "http_resp_ok", 10);
+        callback.onResult(entityList, status, 10);
     }
 }

@@ -29,6 +29,7 @@ class ChannelListTask implements Runnable {
         } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
             entity = ResponseParser.parseCodeAndMessage(response[1]);
         }
-        callback.onResult(entity, response[0], 2);
+        // a cached answer is an earlier request's, not this one's
+        callback.onResult("http_resp_ok".equals(response[0]) ? entity : null, response[0], 2);
     }
 }

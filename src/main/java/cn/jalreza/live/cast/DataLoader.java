@@ -28,7 +28,7 @@ public class DataLoader {
 
     public static DataLoader getInstance(final Context context) {
         if (instance == null) {
-            instance = new DataLoader(context);
+            instance = new DataLoader(context.getApplicationContext());
         }
         return instance;
     }

@@ -35,7 +35,9 @@ public class HttpCache {
                 final Cursor cursor = db.query("TABLE_HTTP",new String[] {},
                         waitSend, new String[]{key}, null, null, null);
                 while (cursor.moveToNext()) {
-                     return cursor.getString(cursor.getColumnIndex("DATA"));
+                     String data = cursor.getString(cursor.getColumnIndex("DATA"));
+                     cursor.close();
+                     return data;
                 }
                 if (cursor != null) {
                     cursor.close();

@@ -13,7 +13,7 @@ public class LoginManager {
 	
 	public static LoginManager getInstance(Context context) {
 		if(loginManager == null) {
-			loginManager = new LoginManager(context);
+			loginManager = new LoginManager(context.getApplicationContext());
 		}
 		return loginManager;
 	}

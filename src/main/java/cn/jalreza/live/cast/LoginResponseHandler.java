@@ -35,7 +35,7 @@ class LoginResponseHandler implements ResultCallback {
 					userInfo.setEmail(loginInfo.getEmail());
 					userInfo.setLastlogin(loginInfo.getLastlogin());
 					userInfo.setNickname(loginInfo.getNickname());
-					userInfo.setPwd(password);
+					userInfo.setPwd(Md5Util.md5Hex(password));
 					userInfo.setTimeOut(false);
 					userInfo.setToken(loginInfo.getToken());
 					userInfo.setToken_exp(Long.valueOf(loginInfo.getTokenExp()));

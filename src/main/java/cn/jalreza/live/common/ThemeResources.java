@@ -11,8 +11,7 @@ import cn.jalreza.live.prefs.AppConfig;
  */
 public class ThemeResources {
     /**
-     * Lazily created and never replaced, so the first caller's context is the one every later call
-     * uses.
+     * Lazily created and never replaced; it keeps the application context of its first caller.
      */
     private static ThemeResources instance=null;
     private Context context;
@@ -23,11 +22,11 @@ public class ThemeResources {
 
     /**
      * Not synchronized; two threads calling this at the same time on first use could each build an
-     * instance. The context argument is ignored once the instance exists.
+     * instance. The context argument is only used to create the instance.
      */
     public static ThemeResources getInstance(Context context) {
         if (instance == null)
-            instance = new ThemeResources(context);
+            instance = new ThemeResources(context.getApplicationContext());
         return instance;
     }
 

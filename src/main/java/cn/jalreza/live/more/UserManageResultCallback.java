@@ -4,6 +4,7 @@ import tv.douyu.control.api.UserInfoManger;
 import tv.douyu.misc.util.FileUtil;
 import tv.douyu.model.bean.UserBean;
 
+import cn.jalreza.live.cast.Md5Util;
 import cn.jalreza.live.cast.ResultCallback;
 import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.LoginInfoEntity;
@@ -50,7 +51,7 @@ class UserManageResultCallback implements ResultCallback {
 								.getLastlogin());
 						userInfoBean.setNickname(loginInfoEntity
 								.getNickname());
-						userInfoBean.setPwd(password);
+						userInfoBean.setPwd(Md5Util.md5Hex(password));
 						userInfoBean.setTimeOut(false);
 						userInfoBean.setToken(loginInfoEntity
 								.getToken());

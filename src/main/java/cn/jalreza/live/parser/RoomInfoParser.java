@@ -108,9 +108,8 @@ public class RoomInfoParser {
                         entity.setOwnerAvatar(objectData.getString("owner_avatar"));
                     }
                     List<ServerInfoEntity> servers = new ArrayList<ServerInfoEntity>();
-                    // There is no has() check here, so a data object without "servers" throws. The
-                    // catch then discards everything already parsed and returns null.
-                    JSONArray array = objectData.getJSONArray("servers");
+                    // A room without "servers" (one that is not living) keeps an empty list.
+                    JSONArray array = objectData.has("servers") ? objectData.getJSONArray("servers") : new JSONArray();
                     for (int i = 0; i < array.length(); i++) {
                         ServerInfoEntity serverInfoEntity = new ServerInfoEntity();
                         JSONObject serverObject = array.getJSONObject(i);

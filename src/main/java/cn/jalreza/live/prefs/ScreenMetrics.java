@@ -52,7 +52,7 @@ public class ScreenMetrics {
 
     public static ScreenMetrics getInstance(Context context) {
         if (instance == null)
-            instance = new ScreenMetrics(context);
+            instance = new ScreenMetrics(context.getApplicationContext());
         return instance;
     }
 

@@ -1,6 +1,7 @@
 package tv.douyu.control.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
@@ -10,7 +11,7 @@ import java.net.URL;
 
 public class APIHelper {	
 	public static void accessLoginWeb(Context context){
-		Ion.with(context).load(DataCount_URL);
+		Ion.with(context).load(DataCount_URL).asString();
 	}
 
 	public static void addFollowing(Context context,String rid,FollowAddCallback fCallback){
@@ -44,12 +45,12 @@ public class APIHelper {
 	}
 
 	public static void register(Context context,String username,String password,String email,RegisterCallback rCallback){
-		Ion.with(context).load(BASE_URL + "/register?client_sys=android&username=" + username + "&password=" + password + "&email=" + email)
+		Ion.with(context).load(BASE_URL + "/register?client_sys=android&username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&email=" + Uri.encode(email))
 		.asString()
 		.setCallback(rCallback);
 	}
 	public static void searchRoom(Context context,String key,String tag,SearchBeanCallback sCallback){
-		Ion.with(context).load(BASE_URL + "/search/" + key + "/" + tag + "?client_sys=android&offset=0&limit=10")
+		Ion.with(context).load(BASE_URL + "/search/" + Uri.encode(key) + "/" + tag + "?client_sys=android&offset=0&limit=10")
 		.asString()
 		.setCallback(sCallback);
 	}
@@ -142,7 +143,7 @@ public class APIHelper {
 		.setCallback(updataInfoCallback);
 	}
 	public void login(Context context,String username,String password,LoginCallback LCallback){
-		Ion.with(context).load("POST",BASE_URL + "/login?client_sys=android&username=" + username + "&password=" + password + "&type=md5")
+		Ion.with(context).load("POST",BASE_URL + "/login?client_sys=android&username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&type=md5")
 		.asString()
 		.setCallback(LCallback);
 	}
@@ -151,6 +152,8 @@ public class APIHelper {
 		try {
 			URL url=new URL(DataCount_URL);
 			HttpURLConnection conn=(HttpURLConnection) url.openConnection();
+			conn.getResponseCode();
+			conn.disconnect();
 		
 		} catch (Exception e) {
 		}

@@ -23,7 +23,8 @@ public class AutoScrollView extends ScrollView {
 	protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX,
 			boolean clampedY) {
 		super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-		scrolled.onScrolled(scrollX, scrollY, clampedX, clampedY);
+		if (scrolled != null)
+			scrolled.onScrolled(scrollX, scrollY, clampedX, clampedY);
 	}
 
 	public void setOnScrolledLisenter(OnScrolledLisenter l) {

@@ -12,6 +12,7 @@ public class FollowListCallback implements FutureCallback<String>,BaseCallback<L
 
 	@Override
 	public void onCompleted( Exception e, String result) {
+		onComplete();
 		if (e!=null){
 			onFailure(e.getMessage());
 		}else{

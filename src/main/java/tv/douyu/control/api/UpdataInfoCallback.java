@@ -21,6 +21,7 @@ public class UpdataInfoCallback implements FutureCallback<String>, BaseCallback<
 
     @Override
     public void onCompleted(final Exception e, final String result) {
+        onComplete();
         if (e != null) {
             onFailure(e.getMessage());
         } else {

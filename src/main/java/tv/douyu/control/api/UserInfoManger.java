@@ -95,7 +95,7 @@ public class UserInfoManger {
 
     public void cleanuserInfo() {
         getContext().getSharedPreferences("Config", Context.MODE_PRIVATE).edit()
-                .putString("uid", "").commit();
+                .putString("uid", "").putString("pwd", "").putString("token", "").commit();
         FileUtil.delFile(getContext(), "userinfo.txt");
     }
 

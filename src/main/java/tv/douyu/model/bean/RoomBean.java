@@ -56,11 +56,10 @@ public class RoomBean implements Serializable {
 	@Override
 	public boolean equals(Object o) {
 
-		// Equality compares room ids only; cover, stream URLs and counters are ignored. This
-		// bean's id must be non-null once the type check passes.
+		// Equality compares room ids only; cover, stream URLs and counters are ignored.
 		if (o != null && (o == this || o instanceof RoomBean)) {
 			RoomBean s = (RoomBean) o;
-			return s == this || s.getId().equals(this.getId());
+			return s == this || (s.getId() == null ? this.getId() == null : s.getId().equals(this.getId()));
 		} else {
 			return false;
 		}
@@ -138,10 +137,8 @@ public class RoomBean implements Serializable {
 	@Override
 	public int hashCode() {
 
-		// The default id "" is not a number, so a bean whose id was never set throws
-		// NumberFormatException here. Set ids must also fit in an int, for example "520" hashes to
-		// 520.
-		return Integer.parseInt(this.getId());
+		// Hashes the room id, as equals compares it.
+		return this.getId() == null ? 0 : this.getId().hashCode();
 	}
 
 	public void setAvatar(String avatar) {

@@ -46,10 +46,10 @@ public class SearchBean implements Serializable{
 	public boolean equals(Object o) {
 
 		// Any non-SearchBean is unequal. Another SearchBean is equal exactly when the room ids
-		// match, and this bean's id must be non-null.
+		// match.
 		if (o != null && (o == this || o instanceof SearchBean)) {
 			SearchBean s = (SearchBean) o;
-			return s == this || s.getId().equals(this.getId());
+			return s == this || (s.getId() == null ? this.getId() == null : s.getId().equals(this.getId()));
 		} else {
 			return false;
 		}
@@ -110,9 +110,8 @@ public class SearchBean implements Serializable{
 	@Override
 	public int hashCode() {
 
-		// The id must be a decimal int string. For example, "99" hashes to 99, while null or "abc"
-		// throws NumberFormatException.
-		return Integer.parseInt(this.getId());
+		// Hashes the room id, as equals compares it.
+		return this.getId() == null ? 0 : this.getId().hashCode();
 	}
 
 	public void setGameName(String gameName) {

@@ -34,5 +34,9 @@ public class HistoryLiveTest extends OnEachSource {
         assertEquals(source == 0, history.tabSwitcher != null);
         assertEquals(source == 0 ? 2 : 1, history.viewPager.getAdapter().getCount());
         assertEquals(source == 1, shown.contains("象棋残局"));
+
+        StandIn.server.stop();
+        history = (HistoryLiveActivity) MoreTab.open(MoreTab.main(), R.id.more_livehistory_view);
+        assertEquals(shown, FollowLiveTest.texts(history.historyFragment));
     }
 }

@@ -112,7 +112,7 @@ public class LoginTest extends OnEachSource {
         switcher.performClick();
 
         View confirm = manage.findViewById(R.id.usermanage_comfirm_layout);
-        String[] input = { "hong", "pw456", "pw457", "hong@example.com" };
+        String[] input = { "hong", "pw#456", "pw#457", "hong+live@example.com" };
         TextView[] fields = { manage.registerUsernameEdit, manage.registerPwEdit, manage.registerRepwEdit, manage.registerEmailEdit };
         for (int i = 0; i < fields.length; i++) {
             MoreTab.tap(confirm, 0.5f);
@@ -124,12 +124,13 @@ public class LoginTest extends OnEachSource {
         assertNull(ShadowDialog.getLatestDialog());
         Start.run(100);
 
-        manage.registerRepwEdit.setText("pw456");
+        manage.registerRepwEdit.setText("pw#456");
         MoreTab.tap(confirm, 0.5f);
         Start.run(2000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         back(main, manage);
         assertEquals("hong", AppConfig.getInstance(manage).getUsername());
+        assertEquals("hong+live@example.com", AppConfig.getInstance(manage).getEmail());
         assertHeader(main.get(), source == 0 ? "hong" : "hong_86");
     }
 

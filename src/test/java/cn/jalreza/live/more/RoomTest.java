@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.jalreza.live.R;
@@ -96,10 +97,18 @@ public class RoomTest extends OnEachSource {
     public void aFollowThatGetsNoAnswerToastsItsFailure() throws Exception {
         StandIn.login("pw123");
         Activity room = open("2");
+        View follow = room.findViewById(R.id.liveinfo_follow_layout);
+        follow.performClick();
+        Start.run(1000);
+        follow.performClick();
+        Start.run(1000);
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        // the answers of that follow and unfollow are in the cache now
         StandIn.server.stop();
-        room.findViewById(R.id.liveinfo_follow_layout).performClick();
+        follow.performClick();
         Start.run(1000);
         assertEquals("关注失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.icon_follow_nor, icon(room, R.id.liveinfo_follownum_iv));
     }
 
     @Test

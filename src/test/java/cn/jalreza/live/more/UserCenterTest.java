@@ -1,6 +1,8 @@
 package cn.jalreza.live.more;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.jalreza.live.R;
@@ -10,6 +12,8 @@ import cn.jalreza.live.main.MainActivity;
 import cn.jalreza.live.prefs.AppConfig;
 
 import java.util.List;
+
+import tv.douyu.control.api.UserInfoManger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +43,12 @@ public class UserCenterTest extends OnEachSource {
         List<String> texts = Start.texts(center.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("小明") && texts.contains("ming@example.com"));
         LoginTest.assertAvatar(center.avatarImageView, true);
+        assertNotEquals("pw123", UserInfoManger.getInstance().getUserInfoElemS("pwd"));
 
         MoreTab.tap(center.findViewById(R.id.usercenter_exit_view), 0.5f);
         LoginTest.back(main, center);
         assertFalse(AppConfig.getInstance(center).isLogin());
+        assertEquals("", UserInfoManger.getInstance().getUserInfoElemS("pwd") + UserInfoManger.getInstance().getUserInfoElemS("token"));
         LoginTest.assertHeader(main.get(), "点击登录");
     }
 }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import java.nio.charset.StandardCharsets;
 
+import org.apache.http.Header;
+import org.apache.http.message.BasicHeader;
 import org.junit.Test;
+
+import cn.jalreza.live.api.HeaderStore;
 
 import cn.jalreza.live.model.LiveDetailEntity;
 import cn.jalreza.live.model.LoginInfoEntity;
@@ -13,7 +17,7 @@ import cn.jalreza.live.model.ServerInfoEntity;
 
 /**
  * The parsers on error replies of source 0 ("error" / "data") and source 1 ("code" / "message"),
- * and source 1's hex server list.
+ * source 1's hex server list, a room without servers, and source 1's session cookie.
  */
 public class ParsersTest {
 
@@ -21,7 +25,21 @@ public class ParsersTest {
 	public void malformedReplyGivesNull() {
 		assertNull(ShowParser.parseShows("{\"error\":0,\"data\":[{\"online\":\"many\"}]}"));
 		assertNull(ShowParser.parseCategories("{\"code\":0,\"data\":[{\"id\":\"7\"}]}"));
-		assertNull(RoomInfoParser.parseRoomInfo("{\"error\":0,\"data\":{\"room_id\":\"11\"}}"));
+		assertNull(RoomInfoParser.parseRoomInfo("{\"error\":0,\"data\":{\"room_id\":\"11\",\"servers\":[{\"port\":\"x\"}]}}"));
+	}
+
+	@Test
+	public void roomWithoutServersKeepsItsInfo() {
+		LiveDetailEntity detail = RoomInfoParser.parseRoomInfo("{\"error\":0,\"data\":{\"room_id\":\"30\","
+				+ "\"room_name\":\"象棋徒步\",\"show_status\":\"2\"}}");
+		assertEquals("象棋徒步", detail.getLiveInfo().getRoomName());
+		assertEquals(0, detail.getServers().size());
+	}
+
+	@Test
+	public void aCookieIsStoredWithoutItsAttributes() {
+		HeaderStore.getInstance().storeCookies(new Header[] { new BasicHeader("Set-Cookie", "sid=YWJj==; Path=/; HttpOnly") });
+		assertEquals("sid=YWJj==", HeaderStore.getInstance().getHeadersWithCookies().get("Cookie"));
 	}
 
 	@Test
