@@ -15,6 +15,9 @@ import cn.jalreza.live.cast.StandIn;
 import cn.jalreza.live.prefs.AppConfig;
 
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,9 +68,12 @@ public class FollowLiveTest extends OnEachSource {
         assertTrue(!texts(follows.onlineFragment).contains("山间徒步") && !texts(follows.offlineFragment).contains("象棋残局"));
 
         follow("12");
+        StandIn.server.stopLive("11");
         pull(follows.onlineFragment);
         Start.run(1500);
-        assertTrue(texts(follows.onlineFragment), texts(follows.onlineFragment).contains("围棋夜谈"));
+        assertTrue(texts(follows.onlineFragment), texts(follows.onlineFragment).contains("围棋夜谈") && !texts(follows.onlineFragment).contains("象棋残局"));
+        List<String> offline = Start.texts(follows.offlineFragment.getView());
+        assertEquals(offline.toString(), Arrays.asList(1, 1), Arrays.asList(Collections.frequency(offline, "山间徒步"), Collections.frequency(offline, "象棋残局")));
         follows.findViewById(R.id.right_tab_tv).performClick();
         Start.run(500);
         assertEquals(1, follows.viewPager.getCurrentItem());
