@@ -165,9 +165,8 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 				Toast.makeText(this, R.string.str_tips_tologin, Toast.LENGTH_SHORT).show();
 			}
 		} else if (v == shareLayout) {
-			// Only player is checked here; getLiveInfo() is dereferenced without the null
-			// check used for following.
-			if (player != null) {
+			// Like following, sharing needs details that hold the live info.
+			if (player != null && player.getLiveInfo() != null) {
 				String shareTitle = getString(R.string.app_name) + "分享";
 				// The link is always built from the DOUYU host and room id, whatever source is
 				// set.

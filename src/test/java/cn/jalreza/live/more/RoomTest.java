@@ -2,6 +2,7 @@ package cn.jalreza.live.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,9 +104,11 @@ public class RoomTest extends OnEachSource {
     }
 
     @Test
-    public void aRoomThatTheServerDoesNotKnowShowsTheNoDataPage() throws Exception {
+    public void aRoomThatTheServerDoesNotKnowShowsTheNoDataPageAndSharesNothing() throws Exception {
         Activity room = open("99");
         assertEquals(Arrays.asList("暂无数据，点击重试"), Start.texts(room.findViewById(R.id.liveinfo_refresh_view)));
+        room.findViewById(R.id.liveinfo_share_layout).performClick();
+        assertNull(shadowOf(room).getNextStartedActivity());
     }
 
     @Test
