@@ -140,9 +140,8 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 		// Following needs a login and loaded details; without details the tap is ignored.
 		if (v == followLayout) {
 			if (AppConfig.getInstance(this).isLogin()) {
-				if (player != null) {
-					// Stays empty if the source is neither platform or liveInfo is null, and the
-					// empty id is still sent.
+				if (player != null && player.getLiveInfo() != null) {
+					// Stays empty if the source is neither platform, and the empty id is still sent.
 					String anchorId = "";
 					// Source 0 identifies an anchor by room id, source 1 by owner uid, as the follow
 					// check does.
