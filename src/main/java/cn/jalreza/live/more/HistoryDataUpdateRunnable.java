@@ -39,12 +39,15 @@ class HistoryDataUpdateRunnable implements Runnable {
             }
         }
         else {
-            // New items are appended to itemList, and the loops below go over the whole list, so
-            // items added before are handed to the fragments again.
+            // Each answer holds the whole history, so it replaces itemList and what the fragments
+            // were handed before.
+            owner.owner.itemList.clear();
             owner.owner.itemList.addAll(newItemList.getData());
+            owner.owner.historyFragment.clearItems();
             // DOUYU splits items by show status: "1" goes to the history fragment, anything else
             // to the offline one.
             if (AppConfig.getInstance(owner.owner).getSourceType() == Platform.DOUYU) {
+                owner.owner.offlineFragment.clearItems();
                 for (int i = 0; i < owner.owner.itemList.size(); i++) {
                     if ("1".equals(owner.owner.itemList.get(i).getShowStatus())) {
                         owner.owner.historyFragment.addItem(owner.owner.itemList
