@@ -22,7 +22,9 @@ class BannerLoadRunnable implements Runnable {
 		callback.owner.userSnapshot = AppConfig.getInstance(callback.owner.getActivity()).getSourceType();
 		callback.owner.showTopLives((CategoryListEntity) data, refreshing, tip);
 		// Starts the auto-scroll loop once banner data is shown; each successful load posts
-		// another task.
-		callback.owner.handler.postDelayed(callback.owner.autoScrollTask, 3000);
+		// another task, unless onDestroy has nulled the handler meanwhile.
+		if (callback.owner.handler != null) {
+			callback.owner.handler.postDelayed(callback.owner.autoScrollTask, 3000);
+		}
 	}
 }

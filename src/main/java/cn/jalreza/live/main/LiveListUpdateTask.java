@@ -17,6 +17,10 @@ class LiveListUpdateTask implements Runnable {
 	
 	@Override
 	public void run() {
+		// onDestroy drops a filled list; an answer that arrives after it is dropped too.
+		if (callback.fragment.items == null) {
+			return;
+		}
 		LiveListEntity response = (LiveListEntity) data;
 		// Any non-null response advances the page, even one with an empty list.
 		if (response != null) {

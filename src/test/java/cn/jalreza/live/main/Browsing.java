@@ -40,6 +40,12 @@ public class Browsing {
      * last row and pulled up, over half the view's height; then lifted and the answer awaited.
      */
     public static void pull(View pullView, AbsListView list, boolean down) throws InterruptedException {
+        drag(pullView, list, down);
+        Start.run(1500);
+    }
+
+    /** The same finger, lifted; the answer is not awaited. */
+    static void drag(View pullView, AbsListView list, boolean down) throws InterruptedException {
         list.setSelection(down ? 0 : list.getCount() - 1);
         Start.run(200);
         float x = pullView.getWidth() / 2f;
@@ -52,6 +58,5 @@ public class Browsing {
             pullView.dispatchTouchEvent(event);
             event.recycle();
         }
-        Start.run(1500);
     }
 }

@@ -32,6 +32,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -134,6 +135,26 @@ public class MainTabsTest extends OnEachSource {
         list.setSelection(10);
         Start.run(100);
         assertTrue(Start.texts(list).contains("象棋第22局"));
+    }
+
+    @Test
+    public void theMainScreenClosedWhileAPullsAnswersAreOnTheirWayDoesNotCrash() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Start.run(2000);
+        Browsing.drag(main.get().findViewById(R.id.home_pull_refresh_view),
+                (AbsListView) main.get().findViewById(R.id.home_live_lv), true);
+        Thread.sleep(1500);
+        main.pause().stop().destroy();
+        Start.run(500);
+
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.bottombar_live_layout).performClick();
+        Start.run(1000);
+        Browsing.drag(main.get().findViewById(R.id.live_pull_refresh_view),
+                (AbsListView) main.get().findViewById(R.id.fragment_live_gridview), false);
+        Thread.sleep(1500);
+        main.pause().stop().destroy();
+        Start.run(500);
     }
 
     @Test
