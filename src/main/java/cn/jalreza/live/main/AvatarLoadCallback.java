@@ -1,5 +1,6 @@
 package cn.jalreza.live.main;
 
+import android.app.Activity;
 import android.widget.ImageView;
 
 import cn.jalreza.live.cast.ResultCallback;
@@ -24,11 +25,13 @@ class AvatarLoadCallback implements ResultCallback {
         this.fragment.userSnapshot = AppConfig.getInstance(this.fragment.getActivity()).getSourceType();
         // Returns null when the view has been retagged, which drops results that no longer match.
         ImageView avatarView = (ImageView) this.fragment.userCenterView.findViewWithTag(this.avatarTag);
-        if (avatarView != null) {
+        // A result that arrives after the fragment left its activity is dropped too.
+        Activity activity = this.fragment.getActivity();
+        if (avatarView != null && activity != null) {
             if (body != null && "http_resp_ok".equals(resultCode)) {
-                this.fragment.getActivity().runOnUiThread(new SetAvatarBitmapTask(this, body));
+                activity.runOnUiThread(new SetAvatarBitmapTask(this, body));
             } else {
-                this.fragment.getActivity().runOnUiThread(new SetDefaultAvatarTask(this));
+                activity.runOnUiThread(new SetDefaultAvatarTask(this));
             }
         }
     }

@@ -1,5 +1,6 @@
 package cn.jalreza.live.main;
 
+import android.app.Activity;
 import android.widget.ImageView;
 
 import cn.jalreza.live.cast.ResultCallback;
@@ -22,9 +23,10 @@ class ImageLoadCallback implements ResultCallback {
 		// Only apply the bitmap if the view still carries the requested tag and the response matches
 		ImageView found = (ImageView) imageView.findViewWithTag(tag);
 		// code must equal the requested position, so a late response for another page is
-		// discarded.
-		if (found != null && data != null && code == position && "http_resp_ok".equals(tip)) {
-			owner.getActivity().runOnUiThread(new ImageSetRunnable(this, imageView, data));
+		// discarded; so is one that arrives after the fragment left its activity.
+		Activity activity = owner.getActivity();
+		if (found != null && data != null && code == position && "http_resp_ok".equals(tip) && activity != null) {
+			activity.runOnUiThread(new ImageSetRunnable(this, imageView, data));
 		}
 	}
 }
