@@ -1,5 +1,7 @@
 package cn.jalreza.live.main;
 
+import android.app.Activity;
+
 /**
  * Waits one second off the UI thread, then closes the header indicator.
  */
@@ -15,8 +17,9 @@ class RefreshDelayThread extends Thread {
 		try {
 			Thread.sleep(1000);
 			// Skips the UI update if the fragment was detached during the wait.
-			if(fragment.getActivity() != null){
-				fragment.getActivity().runOnUiThread(new RefreshFinishRunnable(this));
+			Activity activity = fragment.getActivity();
+			if(activity != null){
+				activity.runOnUiThread(new RefreshFinishRunnable(this));
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
