@@ -24,17 +24,18 @@ public class JRatingBar extends RatingBar {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// The listener is notified only on ACTION_MOVE, with the rating read before super handles
-		// this event, so it can trail the latest move; taps and ACTION_UP do not notify it.
+		// Super updates the rating first, so the listener gets the one this move or lift set; a
+		// tap notifies it on ACTION_UP.
+		boolean handled = super.onTouchEvent(event);
 		switch(event.getAction()) {
 		case MotionEvent.ACTION_MOVE:
+		case MotionEvent.ACTION_UP:
 			if(changeListener != null) {
 				changeListener.onRatingChanged(this.getRating());
 			}
 			break;
 		}
-		// Always delegates so the bar still updates its rating.
-		return super.onTouchEvent(event);
+		return handled;
 	}
 	/**
 	 * 评分变动事件监听
