@@ -174,7 +174,16 @@ public class MainTabsTest extends OnEachSource {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertFalse(main.isFinishing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Start.run(100);
+        assertFalse(main.isFinishing());
+
+        // a new main screen, as after a rotation, asks for itself
+        main.finish();
+        main = open();
+        back(main);
+        back(main);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Start.run(100);
         assertTrue(main.isFinishing());
     }

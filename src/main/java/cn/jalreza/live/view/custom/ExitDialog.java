@@ -22,8 +22,8 @@ public class ExitDialog
     }
     
     /**
-     * The first context passed is kept; later contexts are ignored until release clears the
-     * instance.
+     * The sounds are loaded once, until release clears the instance; the exit dialog belongs to
+     * the latest context passed.
      */
     public static ExitDialog getInstance(Context context)
     {
@@ -31,6 +31,7 @@ public class ExitDialog
         {
             instance = new ExitDialog(context);
         }
+        instance.context = context;
         return instance;
     }
     
