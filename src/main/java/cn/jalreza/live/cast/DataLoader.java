@@ -33,17 +33,17 @@ public class DataLoader {
         return instance;
     }
 
-    public void loadRoomPageWithIndex(final int size, final int timestamp,
-                                      final int cate, final ResultCallback callback) {
-        singleExecutor.execute(new RoomPageTask(this, size, timestamp, callback, cate));
+    public void loadRoomPage(final int page, final int pageSize,
+                                      final int tag, final ResultCallback callback) {
+        singleExecutor.execute(new RoomPageTask(this, page, pageSize, callback, tag));
     }
 
-    public void loadRoomPage(final int size, final int count, final ResultCallback callback) {
-        singleExecutor.execute(new CategoryListTask(this, size, count, callback));
+    public void loadGameSections(final int gameCount, final int pageSize, final ResultCallback callback) {
+        singleExecutor.execute(new GameSectionsTask(this, gameCount, pageSize, callback));
     }
 
-    public void loadRoomsByCategory(final int id, final ResultCallback callback) {
-        singleExecutor.execute(new GiftListTask(this, id, callback));
+    public void loadBanners(final int count, final ResultCallback callback) {
+        singleExecutor.execute(new BannerTask(this, count, callback));
     }
 
     public void loadImage(final ImageView imageView, final String tag, final String url,
@@ -66,53 +66,53 @@ public class DataLoader {
         singleExecutor.execute(new CategoryTask(this, callback));
     }
 
-    public void refreshCache(final String roomID) {
-        singleExecutor.execute(new CacheRefreshTask(this, roomID));
+    public void recordWatch(final String roomID) {
+        singleExecutor.execute(new RecordWatchTask(this, roomID));
     }
 
-    public void loadSearchPage(final String keyword, final int start, final int end, final int idIndex,
+    public void loadGameLives(final String gameCateId, final int page, final int pageSize, final int tag,
                                final ResultCallback callback) {
-        singleExecutor.execute(new SearchPageTask(this, keyword, start, end, callback, idIndex));
+        singleExecutor.execute(new GameLivesTask(this, gameCateId, page, pageSize, callback, tag));
     }
 
-    public void loadAnchorRooms(final String uid, final int start, final int end,
+    public void loadFollows(final String token, final int offset, final int limit,
                                 final ResultCallback callback) {
-        singleExecutor.execute(new CategoryRoomTask(this, uid, start, end, callback));
+        singleExecutor.execute(new FollowListTask(this, token, offset, limit, callback));
+    }
+
+    public void loadWatchHistory(final String token, final ResultCallback callback) {
+        singleExecutor.execute(new WatchHistoryTask(this, token, callback));
+    }
+
+    public void login(final String username, final String password, final ResultCallback callback) {
+        singleExecutor.execute(new LoginTask(this, username, password, callback));
+    }
+
+    public void register(final String username, final String password,
+                                  final String email,
+                                  final ResultCallback callback) {
+        singleExecutor.execute(new RegisterTask(this, username,
+                password, email, callback));
+    }
+
+    public void search(final String keyword, final int type, final int page, final int pageSize,
+                              final ResultCallback callback) {
+        singleExecutor.execute(new SearchTask(this, keyword, type, page, pageSize, callback));
     }
 
     public void loadRoomInfo(final String roomID, final ResultCallback callback) {
-        singleExecutor.execute(new RoomListTask(this, roomID, callback));
+        singleExecutor.execute(new RoomInfoTask(this, roomID, callback));
     }
 
-    public void loadRoomStream(final String roomID, final String rate, final ResultCallback callback) {
-        singleExecutor.execute(new RoomStreamTask(this, roomID, rate, callback));
+    public void addFollow(final String id, final String token, final ResultCallback callback) {
+        singleExecutor.execute(new FollowAddTask(this, id, token, callback));
     }
 
-    public void loadSearchResults(final String username, final String passwd,
-                                  final String type,
-                                  final ResultCallback callback) {
-        singleExecutor.execute(new SearchResultTask(this, username,
-                passwd, type, callback));
+    public void removeFollow(final String id, final String token, final ResultCallback callback) {
+        singleExecutor.execute(new FollowRemoveTask(this, id, token, callback));
     }
 
-    public void loadRoomRange(final String roomID, final int botton, final int upper, final int rate,
-                              final ResultCallback callback) {
-        singleExecutor.execute(new RoomRangeTask(this, roomID, botton, upper, rate, callback));
-    }
-
-    public void loadAnchorInfo(final String roomID, final ResultCallback callback) {
-        singleExecutor.execute(new AnchorInfoTask(this, roomID, callback));
-    }
-
-    public void loadAnchorDetail(final String id, final String token, final ResultCallback callback) {
-        singleExecutor.execute(new ChannelTask(this, id, token, callback));
-    }
-
-    public void loadRoomList(final String id, final String token, final ResultCallback callback) {
-        singleExecutor.execute(new ChannelListTask(this, id, token, callback));
-    }
-
-    public void loadCategoryRooms(final String id, final String token, final ResultCallback callback) {
-        singleExecutor.execute(new ChannelDetailTask(this, id, token, callback));
+    public void checkFollow(final String id, final String token, final ResultCallback callback) {
+        singleExecutor.execute(new FollowCheckTask(this, id, token, callback));
     }
 }

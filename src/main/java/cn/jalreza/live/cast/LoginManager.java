@@ -29,7 +29,7 @@ public class LoginManager {
 			return;
 		}
 
-		DataLoader.getInstance(context).loadRoomStream(username, password, new LoginResponseHandler(this, password, username, listener));
+		DataLoader.getInstance(context).login(username, password, new LoginResponseHandler(this, password, username, listener));
 	}
 
 }

@@ -9,30 +9,30 @@ import cn.jalreza.live.parser.ShowParser;
 
 class RoomPageTask implements Runnable {
     final DataLoader owner;
-    private final int size;
-    private final int timestamp;
+    private final int page;
+    private final int pageSize;
     private final ResultCallback callback;
-    private final int cate;
+    private final int tag;
 
-    RoomPageTask(final DataLoader owner, final int size, final int timestamp,
-                 final ResultCallback callback, final int cate) {
+    RoomPageTask(final DataLoader owner, final int page, final int pageSize,
+                 final ResultCallback callback, final int tag) {
         this.owner = owner;
-        this.size = size;
-        this.timestamp = timestamp;
+        this.page = page;
+        this.pageSize = pageSize;
         this.callback = callback;
-        this.cate = cate;
+        this.tag = tag;
     }
 
     @Override
     public void run() {
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
-            final String[] response = LiveListApi.getInstance(owner.context).requestScroll("", size, timestamp);
+            final String[] response = LiveListApi.getInstance(owner.context).requestScroll("", page, pageSize);
             LiveListEntity liveListEntity = ShowParser.parseShows(response[1]);
-            callback.onResult(liveListEntity, response[0], cate);
+            callback.onResult(liveListEntity, response[0], tag);
         } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
-            final String[] response = HotApi.getInstance(owner.context).loadHots(size, timestamp);
+            final String[] response = HotApi.getInstance(owner.context).loadHots(page, pageSize);
             LiveListEntity liveListEntity = ShowParser.parseRooms(response[1]);
-            callback.onResult(liveListEntity, response[0], cate);
+            callback.onResult(liveListEntity, response[0], tag);
         }
     }
 }

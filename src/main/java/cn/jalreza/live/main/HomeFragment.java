@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 		if (!isFromPull) {
 			refreshView.showLoading();
 		}
-		DataLoader.getInstance(getActivity()).loadRoomsByCategory(
+		DataLoader.getInstance(getActivity()).loadBanners(
 				topLiveCount, new BannerLoadCallback(this, isFromPull));
 	}
 
@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 		if (gameAdapter != null) {
 			gameAdapter.notifyDataSetChanged();
 		}
-		DataLoader.getInstance(getActivity()).loadRoomPage(gamePageSize,
+		DataLoader.getInstance(getActivity()).loadGameSections(gamePageSize,
 				listPageSize, new LiveListLoadCallback(this, isFromPull));
 	}
 

@@ -50,7 +50,7 @@ public class LiveListFragment extends Fragment implements OnHeaderRefreshListene
 			refreshView.showLoading();
 		}
 		// Requests 20 rooms per page at the current pageIndex.
-		DataLoader.getInstance(getActivity()).loadRoomPageWithIndex(pageIndex, 20, 0, new LiveListResponseCallback(this, refreshing));
+		DataLoader.getInstance(getActivity()).loadRoomPage(pageIndex, 20, 0, new LiveListResponseCallback(this, refreshing));
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class FollowLiveActivity extends BaseActivity {
 			refreshView.showLoading();
 		else
 			itemList.clear();
-		DataLoader.getInstance(FollowLiveActivity.this).loadAnchorRooms(AppConfig.getInstance(FollowLiveActivity.this).getToken(), itemList.size(), 100, new FollowDataCallback(this, isReload));
+		DataLoader.getInstance(FollowLiveActivity.this).loadFollows(AppConfig.getInstance(FollowLiveActivity.this).getToken(), itemList.size(), 100, new FollowDataCallback(this, isReload));
 	}
 	
 	private void initViews(){

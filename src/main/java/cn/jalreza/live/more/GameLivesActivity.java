@@ -46,8 +46,8 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
     final void loadData(boolean isReload) {
     	if(!isReload)
     		refreshView.showLoading();
-		// The trailing 0 is passed through to loadSearchPage unchanged.
-		DataLoader.getInstance(GameLivesActivity.this).loadSearchPage(gameCateId, pageNo, 20, 0, new GameDataCallback(this, isReload));
+		// The trailing 0 is passed through to loadGameLives unchanged.
+		DataLoader.getInstance(GameLivesActivity.this).loadGameLives(gameCateId, pageNo, 20, 0, new GameDataCallback(this, isReload));
 	}
 	
 	private void initViews() {

@@ -43,7 +43,7 @@ public class HistoryLiveActivity extends BaseActivity {
 			refreshView.showLoading();
 
 		// One request feeds the history list; the callback decides how items split between tabs.
-		DataLoader.getInstance(HistoryLiveActivity.this).loadRoomInfo(AppConfig.getInstance(HistoryLiveActivity.this).getToken(), new HistoryDataCallback(this, isReload));
+		DataLoader.getInstance(HistoryLiveActivity.this).loadWatchHistory(AppConfig.getInstance(HistoryLiveActivity.this).getToken(), new HistoryDataCallback(this, isReload));
 
 	}
 

@@ -132,7 +132,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void loadRoomInfo() {
 		refreshView.showLoading();
-		DataLoader.getInstance(this).loadAnchorInfo(roomId, new LiveInfoDataCallback(this));
+		DataLoader.getInstance(this).loadRoomInfo(roomId, new LiveInfoDataCallback(this));
 	}
 
 	@Override
@@ -152,12 +152,12 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 						if(player.getLiveInfo() != null)
 							anchorId = player.getLiveInfo().getOwnerUid();
 					}
-					// When following, loadRoomList is sent; otherwise loadAnchorDetail, with the
+					// When following, removeFollow is sent; otherwise addFollow, with the
 					// follow callbacks handling each result.
 					if (isFollowing) {
-						DataLoader.getInstance(LiveInfoActivity.this).loadRoomList(anchorId, AppConfig.getInstance(LiveInfoActivity.this).getToken(), new FollowResponseCallback(this));
+						DataLoader.getInstance(LiveInfoActivity.this).removeFollow(anchorId, AppConfig.getInstance(LiveInfoActivity.this).getToken(), new FollowResponseCallback(this));
 					} else {
-						DataLoader.getInstance(LiveInfoActivity.this).loadAnchorDetail(anchorId, AppConfig.getInstance(LiveInfoActivity.this).getToken(), new FollowAddCallback(this));
+						DataLoader.getInstance(LiveInfoActivity.this).addFollow(anchorId, AppConfig.getInstance(LiveInfoActivity.this).getToken(), new FollowAddCallback(this));
 					}
 				}
 			} else {

@@ -42,7 +42,7 @@ class LiveInfoUpdateRunnable implements Runnable {
                         roomId = owner.owner.player.getLiveInfo() != null ? owner.owner.player.getLiveInfo()
                                 .getOwnerUid() : "";
                     }
-                    DataLoader.getInstance(owner.owner).loadCategoryRooms(roomId,
+                    DataLoader.getInstance(owner.owner).checkFollow(roomId,
                             AppConfig.getInstance(owner.owner).getToken(),
                             new FollowStatusCallback(this));
                 }

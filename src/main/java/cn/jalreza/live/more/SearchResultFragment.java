@@ -80,7 +80,7 @@ public class SearchResultFragment extends Fragment implements OnHeaderRefreshLis
 
       // The second argument selects the source, 1 online and 0 local. The page size is fixed at
       // 20.
-      DataLoader.getInstance(this.getActivity()).loadRoomRange(this.searchKey, 1, this.pageIndex, 20, new SearchOnlineCallback(this, fromRefresh));
+      DataLoader.getInstance(this.getActivity()).search(this.searchKey, 1, this.pageIndex, 20, new SearchOnlineCallback(this, fromRefresh));
    }
 
    /**
@@ -101,7 +101,7 @@ public class SearchResultFragment extends Fragment implements OnHeaderRefreshLis
          this.loadingView.showLoading();
       }
 
-      DataLoader.getInstance(this.getActivity()).loadRoomRange(this.searchKey, 0, this.pageIndex, 20, new SearchOfflineCallback(this, fromRefresh));
+      DataLoader.getInstance(this.getActivity()).search(this.searchKey, 0, this.pageIndex, 20, new SearchOfflineCallback(this, fromRefresh));
    }
 
    @Override

@@ -83,7 +83,7 @@ public class UserManageActivity extends BaseActivity{
 	 */
 	final void login(final String username, final String password){
 		
-		DataLoader.getInstance(this).loadRoomStream(username, password, new UserManageResultCallback(this, password, username));
+		DataLoader.getInstance(this).login(username, password, new UserManageResultCallback(this, password, username));
 	}
 	
 	/**
@@ -277,7 +277,7 @@ public class UserManageActivity extends BaseActivity{
 				loadingDialog.show(getString(R.string.str_tips_registering));
 				// The confirm field is sent as the password; the check above ensures it equals the
 				// password field.
-				DataLoader.getInstance(this).loadSearchResults(registerUsernameEdit.getText().toString()
+				DataLoader.getInstance(this).register(registerUsernameEdit.getText().toString()
 						, registerRepwEdit.getText().toString(), registerEmailEdit.getText().toString(),new UserManageLoginCallback(this));
 			}
 		}

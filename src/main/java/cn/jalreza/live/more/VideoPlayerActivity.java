@@ -167,7 +167,7 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 		danmakuHelper = new DanmakuHelper(detailEntity, this);
 		danmakuHelper.setListener(new CommentCallback(this));
 		if (AppConfig.getInstance(this).getSourceType() == Platform.ZHANQI) {
-			DataLoader.getInstance(this).refreshCache(detailEntity.getLiveInfo().getRoomId());
+			DataLoader.getInstance(this).recordWatch(detailEntity.getLiveInfo().getRoomId());
 		}
 	}
 

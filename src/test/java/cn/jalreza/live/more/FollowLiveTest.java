@@ -40,7 +40,7 @@ public class FollowLiveTest extends OnEachSource {
 
     /** Follows the room as the room screen does. */
     private static void follow(String roomId) throws Exception {
-        StandIn.call((loader, callback) -> loader.loadAnchorDetail(roomId, AppConfig.getInstance(StandIn.context).getToken(), callback));
+        StandIn.call((loader, callback) -> loader.addFollow(roomId, AppConfig.getInstance(StandIn.context).getToken(), callback));
     }
 
     /** The texts of a tab's list. */

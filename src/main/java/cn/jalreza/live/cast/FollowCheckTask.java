@@ -6,23 +6,23 @@ import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.RegisterEntity;
 import cn.jalreza.live.parser.ResponseParser;
 
-class ChannelDetailTask implements Runnable {
+class FollowCheckTask implements Runnable {
     final DataLoader owner;
-    private final String roomID;
-    private final String type;
+    private final String roomId;
+    private final String token;
     private final ResultCallback callback;
 
-    ChannelDetailTask(final DataLoader owner, final String roomID, final String type,
+    FollowCheckTask(final DataLoader owner, final String roomId, final String token,
                                    final ResultCallback callback) {
         this.owner = owner;
-        this.roomID = roomID;
-        this.type = type;
+        this.roomId = roomId;
+        this.token = token;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        final String[] response = FollowCheckApi.getInstance(owner.context).request(roomID, type);
+        final String[] response = FollowCheckApi.getInstance(owner.context).request(roomId, token);
         RegisterEntity entity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             entity = ResponseParser.parseSessionErrorAndData(response[1]);

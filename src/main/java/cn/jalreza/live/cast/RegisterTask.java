@@ -6,26 +6,26 @@ import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.RegisterResultEntity;
 import cn.jalreza.live.parser.ResponseParser;
 
-class SearchResultTask implements Runnable {
+class RegisterTask implements Runnable {
     final DataLoader owner;
     private final String username;
-    private final String passwd;
-    private final String type;
+    private final String password;
+    private final String email;
     private final ResultCallback callback;
 
-    SearchResultTask(final DataLoader owner, final String username,
-                     final String passwd, final String type,
+    RegisterTask(final DataLoader owner, final String username,
+                     final String password, final String email,
                      final ResultCallback callback) {
         this.owner = owner;
         this.username = username;
-        this.passwd = passwd;
-        this.type = type;
+        this.password = password;
+        this.email = email;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        final String[] response = RegisterApi.getInstance(owner.context).register(username, passwd, type);
+        final String[] response = RegisterApi.getInstance(owner.context).register(username, password, email);
         RegisterResultEntity registerResultEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             registerResultEntity = ResponseParser.parseErrorAndData(response[1]);

@@ -1,28 +1,28 @@
 package cn.jalreza.live.cast;
 
-import cn.jalreza.live.api.FollowRemoveApi;
+import cn.jalreza.live.api.FollowAddApi;
 import cn.jalreza.live.prefs.AppConfig;
 import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.RegisterResultEntity;
 import cn.jalreza.live.parser.ResponseParser;
 
-class ChannelListTask implements Runnable {
+class FollowAddTask implements Runnable {
     final DataLoader owner;
-    private final String roomID;
-    private final String type;
+    private final String roomId;
+    private final String token;
     private final ResultCallback callback;
 
-    ChannelListTask(final DataLoader owner, final String roomID, final String type,
-                            final ResultCallback callback) {
+    FollowAddTask(final DataLoader owner, final String roomId, final String token,
+                                         final ResultCallback callback) {
         this.owner = owner;
-        this.roomID = roomID;
-        this.type = type;
+        this.roomId = roomId;
+        this.token = token;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        final String[] response = FollowRemoveApi.getInstance(owner.context).request(roomID, type);
+        final String[] response = FollowAddApi.getInstance(owner.context).request(roomId, token);
         RegisterResultEntity entity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             entity = ResponseParser.parseErrorAndData(response[1]);

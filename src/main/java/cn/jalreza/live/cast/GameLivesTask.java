@@ -6,27 +6,27 @@ import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.LiveListEntity;
 import cn.jalreza.live.parser.ShowParser;
 
-class SearchPageTask implements Runnable {
+class GameLivesTask implements Runnable {
     final DataLoader owner;
-    private final String keyWord;
-    private final int start;
-    private final int end;
+    private final String gameCateId;
+    private final int page;
+    private final int pageSize;
     private final ResultCallback callback;
     private final int tag;
 
-    SearchPageTask(final DataLoader owner, final String keyWord, final int start, final int end,
+    GameLivesTask(final DataLoader owner, final String gameCateId, final int page, final int pageSize,
                    final ResultCallback callback, final int tag) {
         this.owner = owner;
-        this.keyWord = keyWord;
-        this.start = start;
-        this.end = end;
+        this.gameCateId = gameCateId;
+        this.page = page;
+        this.pageSize = pageSize;
         this.callback = callback;
         this.tag = tag;
     }
 
     @Override
     public void run() {
-        final String[] response = LiveListApi.getInstance(owner.context).requestScroll(keyWord, start, end);
+        final String[] response = LiveListApi.getInstance(owner.context).requestScroll(gameCateId, page, pageSize);
         LiveListEntity liveListEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             liveListEntity = ShowParser.parseShows(response[1]);

@@ -13,17 +13,17 @@ import cn.jalreza.live.parser.ShowParser;
 import java.util.ArrayList;
 import java.util.List;
 
-class CategoryListTask implements Runnable {
+class GameSectionsTask implements Runnable {
     final DataLoader owner;
-    private final int start;
-    private final int end;
+    private final int gameCount;
+    private final int pageSize;
     private final ResultCallback callback;
 
-    CategoryListTask(final DataLoader owner, final int start, final int end,
+    GameSectionsTask(final DataLoader owner, final int gameCount, final int pageSize,
                              final ResultCallback callback) {
         this.owner = owner;
-        this.start = start;
-        this.end = end;
+        this.gameCount = gameCount;
+        this.pageSize = pageSize;
         this.callback = callback;
     }
 
@@ -36,14 +36,14 @@ class CategoryListTask implements Runnable {
             status = response[0];
             GameEntity gameEntity = GameListParser.parseCategoryList(response[1]);
             if (gameEntity != null) {
-                int index = start;
+                int index = gameCount;
                 if (gameEntity.getGameItemEntitys().size() < index) {
                     index = gameEntity.getGameItemEntitys().size();
                 }
                 for (int i = 0; i < index; i++) {
                     final String[] responseS = LiveListApi.getInstance(owner.context)
                             .requestScroll(String.valueOf(gameEntity
-                                    .getGameItemEntitys().get(i).id), 1, end);
+                                    .getGameItemEntitys().get(i).id), 1, pageSize);
                     LiveListEntity lis = ShowParser.parseShows(responseS[1]);
                     if (lis != null) {
                         lis.setGameName(gameEntity.getGameItemEntitys().get(i).name);

@@ -6,29 +6,29 @@ import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.LoginInfoEntity;
 import cn.jalreza.live.parser.UserParser;
 
-class RoomStreamTask implements Runnable {
+class LoginTask implements Runnable {
     final DataLoader owner;
-    private final String roomId;
-    private final String platform;
+    private final String username;
+    private final String password;
     private final ResultCallback callback;
 
-    RoomStreamTask(final DataLoader owner, final String roomId, final String platform,
+    LoginTask(final DataLoader owner, final String username, final String password,
                    final ResultCallback callback) {
         this.owner = owner;
-        this.roomId = roomId;
-        this.platform = platform;
+        this.username = username;
+        this.password = password;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        final String[] response = LoginApi.getInstance(owner.context).requestStreams(roomId, platform);
-        LoginInfoEntity streamEntity = null;
+        final String[] response = LoginApi.getInstance(owner.context).requestStreams(username, password);
+        LoginInfoEntity loginInfo = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
-            streamEntity = UserParser.parseLogin(response[1]);
+            loginInfo = UserParser.parseLogin(response[1]);
         } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
-            streamEntity = UserParser.parseAccount(response[1]);
+            loginInfo = UserParser.parseAccount(response[1]);
         }
-        callback.onResult(streamEntity, response[0], 0);
+        callback.onResult(loginInfo, response[0], 0);
     }
 }

@@ -6,27 +6,27 @@ import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.LiveListEntity;
 import cn.jalreza.live.parser.ShowParser;
 
-class RoomRangeTask implements Runnable {
+class SearchTask implements Runnable {
     final DataLoader owner;
     private final String keyword;
-    private final int start;
-    private final int end;
-    private final int rate;
+    private final int type;
+    private final int page;
+    private final int pageSize;
     private final ResultCallback callback;
 
-    RoomRangeTask(final DataLoader owner, final String keyword, final int start, final int end,
-                                final int rate, final ResultCallback callback) {
+    SearchTask(final DataLoader owner, final String keyword, final int type, final int page,
+                                final int pageSize, final ResultCallback callback) {
         this.owner = owner;
         this.keyword = keyword;
-        this.start = start;
-        this.end = end;
-        this.rate = rate;
+        this.type = type;
+        this.page = page;
+        this.pageSize = pageSize;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        final String[] response = SearchApi.getInstance(owner.context).search(keyword, start, end, rate);
+        final String[] response = SearchApi.getInstance(owner.context).search(keyword, type, page, pageSize);
         LiveListEntity liveListEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             liveListEntity = ShowParser.parseShows(response[1]);

@@ -6,20 +6,20 @@ import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.CategoryListEntity;
 import cn.jalreza.live.parser.RoomListParser;
 
-class GiftListTask implements Runnable {
+class BannerTask implements Runnable {
     final DataLoader owner;
-    private final int offset;
+    private final int count;
     private final ResultCallback callback;
 
-    GiftListTask(final DataLoader owner, final int offset, final ResultCallback callback) {
+    BannerTask(final DataLoader owner, final int count, final ResultCallback callback) {
         this.owner = owner;
-        this.offset = offset;
+        this.count = count;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        final String[] response = BannerApi.getInstance(owner.context).loadBanners(offset);
+        final String[] response = BannerApi.getInstance(owner.context).loadBanners(count);
         CategoryListEntity categoryListEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             categoryListEntity = RoomListParser.parseRoomList(response[1]);

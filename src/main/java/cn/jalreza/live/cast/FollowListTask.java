@@ -6,25 +6,25 @@ import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.LiveListEntity;
 import cn.jalreza.live.parser.ShowParser;
 
-class CategoryRoomTask implements Runnable {
+class FollowListTask implements Runnable {
     final DataLoader owner;
-    private final String uid;
-    private final int start;
-    private final int end;
+    private final String token;
+    private final int offset;
+    private final int limit;
     private final ResultCallback callback;
 
-    CategoryRoomTask(final DataLoader owner, final String uid, final int start, final int end,
+    FollowListTask(final DataLoader owner, final String token, final int offset, final int limit,
                              final ResultCallback callback) {
         this.owner = owner;
-        this.uid = uid;
-        this.start = start;
-        this.end = end;
+        this.token = token;
+        this.offset = offset;
+        this.limit = limit;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        final String[] response = FollowListApi.getInstance(owner.context).requestFollows(uid, start, end);
+        final String[] response = FollowListApi.getInstance(owner.context).requestFollows(token, offset, limit);
         LiveListEntity liveListEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             liveListEntity = ShowParser.parseShows(response[1]);

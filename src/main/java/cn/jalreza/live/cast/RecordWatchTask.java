@@ -2,11 +2,11 @@ package cn.jalreza.live.cast;
 
 import cn.jalreza.live.api.RecordWatchApi;
 
-class CacheRefreshTask implements Runnable {
+class RecordWatchTask implements Runnable {
     final DataLoader owner;
     private final String roomID;
 
-    CacheRefreshTask(final DataLoader owner, final String roomID) {
+    RecordWatchTask(final DataLoader owner, final String roomID) {
         this.owner = owner;
         this.roomID = roomID;
     }

@@ -6,21 +6,21 @@ import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.LiveDetailEntity;
 import cn.jalreza.live.parser.RoomInfoParser;
 
-class AnchorInfoTask implements Runnable {
+class RoomInfoTask implements Runnable {
     final DataLoader owner;
-    private final String uid;
+    private final String roomId;
     private final ResultCallback callback;
 
-    AnchorInfoTask(final DataLoader owner, final String uid,
+    RoomInfoTask(final DataLoader owner, final String roomId,
                    final ResultCallback callback) {
         this.owner = owner;
-        this.uid = uid;
+        this.roomId = roomId;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        final String[] response = RoomInfoApi.getInstance(owner.context).request(uid);
+        final String[] response = RoomInfoApi.getInstance(owner.context).request(roomId);
         LiveDetailEntity liveDetailEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             liveDetailEntity = RoomInfoParser.parseRoomInfo(response[1]);

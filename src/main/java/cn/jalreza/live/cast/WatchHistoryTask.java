@@ -6,20 +6,20 @@ import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.LiveListEntity;
 import cn.jalreza.live.parser.ShowParser;
 
-class RoomListTask implements Runnable {
+class WatchHistoryTask implements Runnable {
     final DataLoader owner;
-    private final String roomID;
+    private final String token;
     private final ResultCallback callback;
 
-    RoomListTask(final DataLoader owner, final String roomID, final ResultCallback callback) {
+    WatchHistoryTask(final DataLoader owner, final String token, final ResultCallback callback) {
         this.owner = owner;
-        this.roomID = roomID;
+        this.token = token;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        final String[] response = WatchHistoryApi.getInstance(owner.context).request(roomID);
+        final String[] response = WatchHistoryApi.getInstance(owner.context).request(token);
         LiveListEntity liveListEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             liveListEntity = ShowParser.parseShows(response[1]);
