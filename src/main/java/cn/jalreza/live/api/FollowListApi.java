@@ -53,7 +53,7 @@ public class FollowListApi {
 	/**
 	 * 请求api数据 
 	 */
-	public String[] requestFollows(String token, int offset, int limit) {
+	public String[] request(String token, int offset, int limit) {
 		String data = null;
 		String url = buildUrl(token, offset, limit);
 		if (AppConfig.getInstance(context).getSourceType() == Platform.DOUYU) {

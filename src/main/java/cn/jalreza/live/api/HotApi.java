@@ -23,22 +23,22 @@ public class HotApi {
     return instance;
   }
   
-  private String buildHotUrl(int limit, int offset) {
+  private String buildHotUrl(int page, int pageSize) {
     StringBuffer buf = new StringBuffer();
     buf.append("http://www.zhanqi.tv/api/");
     buf.append("static/live.hots/");
     buf.append("/");
-    buf.append(offset);
+    buf.append(pageSize);
     buf.append("-");
-    buf.append(limit);
+    buf.append(page);
     buf.append(".json?");
     buf.append("rand=");
     buf.append(System.currentTimeMillis());
     return buf.toString();
   }
   
-  public String [] loadHots(int limit, int offset) {
-    String url = buildHotUrl(limit, offset);
+  public String [] loadHots(int page, int pageSize) {
+    String url = buildHotUrl(page, pageSize);
     String urlNoParams = url.substring(0, url.indexOf("?"));
     String request = HttpClient.getInstance(context).request(url, "");
     String [] items;

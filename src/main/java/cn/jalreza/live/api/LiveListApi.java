@@ -60,7 +60,7 @@ public class LiveListApi {
 	/**
 	 * 请求视频直播api数据
 	 */
-	public String[] requestScroll(String category, int page, int pageSize) {
+	public String[] request(String category, int page, int pageSize) {
 		String url = buildUrl(category, page, pageSize);
 		String baseUrl = url.substring(0, url.indexOf("?"));
 		String data = HttpClient.getInstance(context).request(url, "");

@@ -58,7 +58,7 @@ public class LoginApi {
     /**
      * 通过用户名与密码请求登陆接口
      */
-    public String[] requestStreams(String username, String passwd) {
+    public String[] request(String username, String passwd) {
     	String data = null;
     	String url = buildUrl(username, Md5Util.md5Hex(passwd));
     	if (AppConfig.getInstance(context).getSourceType() == Platform.DOUYU) {

@@ -24,7 +24,7 @@ class FollowListTask implements Runnable {
 
     @Override
     public void run() {
-        final String[] response = FollowListApi.getInstance(owner.context).requestFollows(token, offset, limit);
+        final String[] response = FollowListApi.getInstance(owner.context).request(token, offset, limit);
         LiveListEntity liveListEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             liveListEntity = ShowParser.parseShows(response[1]);

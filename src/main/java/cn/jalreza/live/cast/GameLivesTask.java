@@ -26,7 +26,7 @@ class GameLivesTask implements Runnable {
 
     @Override
     public void run() {
-        final String[] response = LiveListApi.getInstance(owner.context).requestScroll(gameCateId, page, pageSize);
+        final String[] response = LiveListApi.getInstance(owner.context).request(gameCateId, page, pageSize);
         LiveListEntity liveListEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             liveListEntity = ShowParser.parseShows(response[1]);

@@ -42,7 +42,7 @@ class GameSectionsTask implements Runnable {
                 }
                 for (int i = 0; i < index; i++) {
                     final String[] responseS = LiveListApi.getInstance(owner.context)
-                            .requestScroll(String.valueOf(gameEntity
+                            .request(String.valueOf(gameEntity
                                     .getGameItemEntitys().get(i).id), 1, pageSize);
                     LiveListEntity lis = ShowParser.parseShows(responseS[1]);
                     if (lis != null) {

@@ -22,7 +22,7 @@ class LoginTask implements Runnable {
 
     @Override
     public void run() {
-        final String[] response = LoginApi.getInstance(owner.context).requestStreams(username, password);
+        final String[] response = LoginApi.getInstance(owner.context).request(username, password);
         LoginInfoEntity loginInfo = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             loginInfo = UserParser.parseLogin(response[1]);

@@ -26,7 +26,7 @@ class RoomPageTask implements Runnable {
     @Override
     public void run() {
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
-            final String[] response = LiveListApi.getInstance(owner.context).requestScroll("", page, pageSize);
+            final String[] response = LiveListApi.getInstance(owner.context).request("", page, pageSize);
             LiveListEntity liveListEntity = ShowParser.parseShows(response[1]);
             callback.onResult(liveListEntity, response[0], tag);
         } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
