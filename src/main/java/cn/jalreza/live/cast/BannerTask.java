@@ -4,7 +4,7 @@ import cn.jalreza.live.api.BannerApi;
 import cn.jalreza.live.prefs.AppConfig;
 import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.model.CategoryListEntity;
-import cn.jalreza.live.parser.RoomListParser;
+import cn.jalreza.live.parser.SlideParser;
 
 class BannerTask implements Runnable {
     final DataLoader owner;
@@ -22,9 +22,9 @@ class BannerTask implements Runnable {
         final String[] response = BannerApi.getInstance(owner.context).loadBanners(count);
         CategoryListEntity categoryListEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
-            categoryListEntity = RoomListParser.parseRoomList(response[1]);
+            categoryListEntity = SlideParser.parseSlides(response[1]);
         } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
-            categoryListEntity = RoomListParser.parseRoomListByCode(response[1]);
+            categoryListEntity = SlideParser.parseSlidesByCode(response[1]);
         }
         callback.onResult(categoryListEntity, response[0], 3);
     }

@@ -29,7 +29,7 @@ class FollowListTask implements Runnable {
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             liveListEntity = ShowParser.parseShows(response[1]);
         } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
-            liveListEntity = ShowParser.parseRoomsById(response[1]);
+            liveListEntity = ShowParser.parseFollows(response[1]);
         }
         callback.onResult(liveListEntity, response[0], 6);
     }

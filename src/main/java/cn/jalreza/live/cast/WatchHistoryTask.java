@@ -24,7 +24,7 @@ class WatchHistoryTask implements Runnable {
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
             liveListEntity = ShowParser.parseShows(response[1]);
         } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
-            liveListEntity = ShowParser.parseKeyedShows(response[1]);
+            liveListEntity = ShowParser.parseWatchHistory(response[1]);
         }
         callback.onResult(liveListEntity, response[0], 8);
     }

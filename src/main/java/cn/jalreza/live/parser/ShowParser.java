@@ -330,7 +330,7 @@ public class ShowParser {
 	}
 
 	// 分类的关注列表
-	public static LiveListEntity parseRoomsById(String jsonString) {
+	public static LiveListEntity parseFollows(String jsonString) {
 		LiveListEntity liveInfos = null;
 		if (jsonString != null && !"".equals(jsonString)) {
 			try {
@@ -397,8 +397,8 @@ public class ShowParser {
 		return liveInfos;
 	}
 
-	// 定制
-	public static LiveListEntity parseKeyedShows(String jsonString) {
+	// 观看历史
+	public static LiveListEntity parseWatchHistory(String jsonString) {
 		LiveListEntity liveInfos = null;
 		if (jsonString != null && !"".equals(jsonString)) {
 			try {

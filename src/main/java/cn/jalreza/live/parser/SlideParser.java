@@ -13,15 +13,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 房间列表解析类
+ * 轮播图解析类
  */
-public class RoomListParser {
+public class SlideParser {
 	/**
 	 * Builds a CategoryListEntity from a reply whose status is under "error" and whose "data" is
 	 * an array of slides. One malformed element or wrongly typed field makes the method return
 	 * null, not a partial list.
 	 */
-	public static CategoryListEntity parseRoomList(String jsonStr) {
+	public static CategoryListEntity parseSlides(String jsonStr) {
 		CategoryListEntity entity = null;
 		if (jsonStr == null || "".equals(jsonStr)) {
 			return entity;
@@ -189,11 +189,11 @@ public class RoomListParser {
 	}
 
 	/**
-	 * Variant of parseRoomList for replies with status under "code". Room keys differ: "id" fills
+	 * Variant of parseSlides for replies with status under "code". Room keys differ: "id" fills
 	 * roomId, "uid" fills ownerUid and "bpic" fills the slide picture, while a slide-level
 	 * "pic_url" is ignored.
 	 */
-	public static CategoryListEntity parseRoomListByCode(String jsonStr) {
+	public static CategoryListEntity parseSlidesByCode(String jsonStr) {
 		CategoryListEntity entity = null;
 		if (jsonStr == null || "".equals(jsonStr)) {
 			return entity;
@@ -213,7 +213,7 @@ public class RoomListParser {
 			if (jsonObject.has("data")) {
 				jsonArray = jsonObject.getJSONArray("data");
 				// Element order and the all-or-nothing failure rule are the same as in
-				// parseRoomList.
+				// parseSlides.
 				for (int i = 0; i < jsonArray.length(); i++) {
 					jsonData = jsonArray.getJSONObject(i);
 					slide = new SlideEntity();
@@ -227,7 +227,7 @@ public class RoomListParser {
 						liveInfo = new LiveInfoEntity();
 						JSONObject jsonRoom = jsonData.getJSONObject("room");
 						// The cover image comes from the room object here, not from the slide
-						// object as in parseRoomList.
+						// object as in parseSlides.
 						if (jsonRoom.has("bpic")) {
 							// 封面图片
 							slide.setPicUrl(jsonRoom.getString("bpic"));
@@ -305,7 +305,7 @@ public class RoomListParser {
 						if (jsonRoom.has("owner_avatar")) {
 							slide.setOwnerAvatar(jsonRoom.getString("owner_avatar"));
 						}
-						// The server parsing matches parseRoomList; keep both copies in step when
+						// The server parsing matches parseSlides; keep both copies in step when
 						// keys change.
 						if (jsonRoom.has("servers")) {
 							List<ServerInfoEntity> servers = new ArrayList<ServerInfoEntity>();
