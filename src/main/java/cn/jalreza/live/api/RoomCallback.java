@@ -36,9 +36,9 @@ class RoomCallback implements DanmakuClientCallback {
 	}
 
 	@Override
-	public void onLiveStatusReceived(LiveStatusBean danmaku) {
-		String status = danmaku.getLiveStatus();
-		if (owner.roomInfo == null || !danmaku.getRoomID().equals(owner.roomInfo.getLiveInfo().getRoomId()))
+	public void onLiveStatusReceived(LiveStatusBean liveStatus) {
+		String status = liveStatus.getLiveStatus();
+		if (owner.roomInfo == null || !liveStatus.getRoomID().equals(owner.roomInfo.getLiveInfo().getRoomId()))
 			return;
 		if ("0".equals(status)) {
 			Toast.makeText(owner.activity, "该房间已停止直播！", Toast.LENGTH_SHORT).show();

@@ -47,18 +47,18 @@ public class DataLoader {
     }
 
     public void loadImage(final ImageView imageView, final String tag, final String url,
-                          final int offset, final ResultCallback callback, final ImageStyle style,
-                          final boolean end) {
+                          final int requestIndex, final ResultCallback callback, final ImageStyle style,
+                          final boolean clearImage) {
         final Bitmap bitmap = BitmapLoader.getInstance(context).getCachedBitmap(url, style);
         if (bitmap != null) {
-            callback.onResult(bitmap, "http_resp_ok", offset);
+            callback.onResult(bitmap, "http_resp_ok", requestIndex);
         } else {
-            if (end) {
+            if (clearImage) {
                 imageView.setImageBitmap(null);
             } else {
                 imageView.setBackground(null);
             }
-            poolExecutor.execute(new BitmapLoadTask(this, url, style, callback, offset));
+            poolExecutor.execute(new BitmapLoadTask(this, url, style, callback, requestIndex));
         }
     }
 

@@ -31,9 +31,9 @@ public class HttpCache {
         if (db != null) {
             try {
                 key  = Md5Util.md5Utf8(key);
-                String waitSend = "KEY=?";
+                String selection = "KEY=?";
                 final Cursor cursor = db.query("TABLE_HTTP",new String[] {},
-                        waitSend, new String[]{key}, null, null, null);
+                        selection, new String[]{key}, null, null, null);
                 while (cursor.moveToNext()) {
                      String data = cursor.getString(cursor.getColumnIndex("DATA"));
                      cursor.close();
@@ -95,9 +95,9 @@ public class HttpCache {
             try {
                 key  = Md5Util.md5Utf8(key);
                 final long updateTime = System.currentTimeMillis();
-                String waitSend = "KEY=?";
+                String selection = "KEY=?";
                 final Cursor cursor = db.query("TABLE_HTTP",
-                        new String[] {}, waitSend,
+                        new String[] {}, selection,
                         new String[] {
                                 key
                         }, null, null, null);

@@ -21,9 +21,9 @@ public class Md5Util {
 			char str[] = new char[j * 2];
 			int k = 0;
 			for (int i = 0; i < j; i++) {
-				byte byte0 = md[i];
-				str[k++] = HEX_DIGITS[byte0 >>> 4 & 0xf];
-				str[k++] = HEX_DIGITS[byte0 & 0xf];
+				byte b = md[i];
+				str[k++] = HEX_DIGITS[b >>> 4 & 0xf];
+				str[k++] = HEX_DIGITS[b & 0xf];
 			}
 			return new String(str);
 		} catch (Exception e) {

@@ -1,5 +1,5 @@
 package cn.jalreza.live.cast;
 
 public interface ResultCallback {
-    void onResult(Object result, String error, int requestIndex);
+    void onResult(Object result, String status, int requestIndex);
 }

@@ -9,31 +9,31 @@ class BitmapLruCache extends LruCache {
 	final ImageMemoryCache memoryCache;
 
 
-	BitmapLruCache(ImageMemoryCache memorycache, int i) {
-		super(i);
-		memoryCache = memorycache;
+	BitmapLruCache(ImageMemoryCache cache, int maxSize) {
+		super(maxSize);
+		memoryCache = cache;
 	}
 
-	protected int sizeOfBitmap(String s, Bitmap bitmap) {
+	protected int sizeOfBitmap(String key, Bitmap bitmap) {
 		if (bitmap != null)
 			return bitmap.getRowBytes() * bitmap.getHeight();
 		else
 			return 0;
 	}
 
-	protected void saveEvicted(boolean flag, String s, Bitmap bitmap,
-			Bitmap bitmap1) {
+	protected void saveEvicted(boolean evicted, String key, Bitmap bitmap,
+			Bitmap newBitmap) {
 		if (bitmap != null)
-			memoryCache.softCache.put(s, new SoftReference(bitmap));
+			memoryCache.softCache.put(key, new SoftReference(bitmap));
 	}
 
 	
-	protected void entryRemoved(boolean flag, Object s, Object bitmap,
-			Object bitmap1) {
-		saveEvicted(flag, (String) s, (Bitmap) bitmap, (Bitmap) bitmap1);
+	protected void entryRemoved(boolean evicted, Object key, Object bitmap,
+			Object newBitmap) {
+		saveEvicted(evicted, (String) key, (Bitmap) bitmap, (Bitmap) newBitmap);
 	}
 	
-	protected int sizeOf(Object s, Object bitmap) {
-		return sizeOfBitmap((String) s, (Bitmap) bitmap);
+	protected int sizeOf(Object key, Object bitmap) {
+		return sizeOfBitmap((String) key, (Bitmap) bitmap);
 	}
 }

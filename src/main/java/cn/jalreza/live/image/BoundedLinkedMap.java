@@ -6,10 +6,10 @@ import java.util.Map;
 class BoundedLinkedMap extends LinkedHashMap {
 	final ImageMemoryCache memoryCache;
 
-	BoundedLinkedMap(ImageMemoryCache memorycache, int i, float f,
-			boolean flag) {
-		super(i, f, flag);
-		memoryCache = memorycache;
+	BoundedLinkedMap(ImageMemoryCache cache, int initialCapacity, float loadFactor,
+			boolean accessOrder) {
+		super(initialCapacity, loadFactor, accessOrder);
+		memoryCache = cache;
 	}
 
 	protected boolean removeEldestEntry(Map.Entry entry) {

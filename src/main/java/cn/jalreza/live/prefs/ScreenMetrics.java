@@ -26,8 +26,7 @@ public class ScreenMetrics {
 
     private ScreenMetrics(Context context) {
         this.context = context;
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = context.getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         if (dm.widthPixels > dm.heightPixels) {
             shortEdge = dm.heightPixels;
             longEdge = dm.widthPixels;
@@ -105,8 +104,8 @@ public class ScreenMetrics {
      */
     public int getDp6() {
         float DENSITY = 320f;
-        float dp12 = 6f;
-        return Float.valueOf(dp12 * longEdge / DENSITY).intValue();
+        float dp6 = 6f;
+        return Float.valueOf(dp6 * longEdge / DENSITY).intValue();
     }
 
     public int getDp5() {
