@@ -3,7 +3,7 @@ package cn.jalreza.live.cast;
 import cn.jalreza.live.api.BannerApi;
 import cn.jalreza.live.prefs.AppConfig;
 import cn.jalreza.live.common.Platform;
-import cn.jalreza.live.model.CategoryListEntity;
+import cn.jalreza.live.model.SlideListEntity;
 import cn.jalreza.live.parser.SlideParser;
 
 class BannerTask implements Runnable {
@@ -20,12 +20,12 @@ class BannerTask implements Runnable {
     @Override
     public void run() {
         final String[] response = BannerApi.getInstance(owner.context).loadBanners(count);
-        CategoryListEntity categoryListEntity = null;
+        SlideListEntity slideListEntity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
-            categoryListEntity = SlideParser.parseSlides(response[1]);
+            slideListEntity = SlideParser.parseSlides(response[1]);
         } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
-            categoryListEntity = SlideParser.parseSlidesByCode(response[1]);
+            slideListEntity = SlideParser.parseSlidesByCode(response[1]);
         }
-        callback.onResult(categoryListEntity, response[0], 3);
+        callback.onResult(slideListEntity, response[0], 3);
     }
 }

@@ -25,9 +25,9 @@ class FollowCheckTask implements Runnable {
         final String[] response = FollowCheckApi.getInstance(owner.context).request(roomId, token);
         RegisterEntity entity = null;
         if (AppConfig.getInstance(owner.context).getSourceType() == Platform.DOUYU) {
-            entity = ResponseParser.parseSessionErrorAndData(response[1]);
+            entity = ResponseParser.parseFollowCheck(response[1]);
         } else if (AppConfig.getInstance(owner.context).getSourceType() == Platform.ZHANQI) {
-            entity = ResponseParser.parseSessionDetail(response[1]);
+            entity = ResponseParser.parseFollowCheckByCode(response[1]);
         }
         // a cached answer is an earlier request's, not this one's
         callback.onResult("http_resp_ok".equals(response[0]) ? entity : null, response[0], 2);

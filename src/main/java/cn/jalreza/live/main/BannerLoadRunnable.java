@@ -1,6 +1,6 @@
 package cn.jalreza.live.main;
 
-import cn.jalreza.live.model.CategoryListEntity;
+import cn.jalreza.live.model.SlideListEntity;
 import cn.jalreza.live.prefs.AppConfig;
 
 class BannerLoadRunnable implements Runnable {
@@ -20,7 +20,7 @@ class BannerLoadRunnable implements Runnable {
 	public void run() {
 		// Records the source type the banner was loaded for.
 		callback.owner.userSnapshot = AppConfig.getInstance(callback.owner.getActivity()).getSourceType();
-		callback.owner.showTopLives((CategoryListEntity) data, refreshing, tip);
+		callback.owner.showTopLives((SlideListEntity) data, refreshing, tip);
 		// Starts the auto-scroll loop once banner data is shown; each successful load posts
 		// another task, unless onDestroy has nulled the handler meanwhile.
 		if (callback.owner.handler != null) {

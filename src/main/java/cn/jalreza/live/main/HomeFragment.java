@@ -19,7 +19,7 @@ import cn.jalreza.live.cast.DataLoader;
 import cn.jalreza.live.common.Platform;
 import cn.jalreza.live.common.ThemeResources;
 import cn.jalreza.live.image.ImageStyle;
-import cn.jalreza.live.model.CategoryListEntity;
+import cn.jalreza.live.model.SlideListEntity;
 import cn.jalreza.live.model.SlideEntity;
 import cn.jalreza.live.prefs.AppConfig;
 import cn.jalreza.live.prefs.ScreenMetrics;
@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 	 * Builds one page and one indicator dot per item; expects loadTopLives to have cleared both
 	 * lists so the dots stay aligned with the pages.
 	 */
-	final void showTopLives(CategoryListEntity categoryListEntity,
+	final void showTopLives(SlideListEntity categoryListEntity,
 			boolean isFromPullRefresh, String resultCode) {
 		if (categoryListEntity == null
 				|| categoryListEntity.getItems() == null

@@ -3,16 +3,16 @@ package cn.jalreza.live.main;
 import android.content.Intent;
 import android.view.View;
 
-import cn.jalreza.live.model.CategoryListEntity;
+import cn.jalreza.live.model.SlideListEntity;
 import cn.jalreza.live.model.SlideEntity;
 import cn.jalreza.live.more.LiveInfoActivity;
 
 class LiveCardClickListener implements View.OnClickListener {
 	final HomeFragment home;
-	private final CategoryListEntity roomPage;
+	private final SlideListEntity roomPage;
 	private final int position;
 	
-	LiveCardClickListener(HomeFragment fragment, CategoryListEntity categoryData, int pagePos) {
+	LiveCardClickListener(HomeFragment fragment, SlideListEntity categoryData, int pagePos) {
 		home = fragment;
 		roomPage = categoryData;
 		position = pagePos;

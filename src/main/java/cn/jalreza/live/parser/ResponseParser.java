@@ -41,7 +41,7 @@ public class ResponseParser {
 	 * Same "error"/"data" shape as parseErrorAndData, but "data" is stored as data on a
 	 * RegisterEntity.
 	 */
-	public static RegisterEntity parseSessionErrorAndData(String jsonStr) {
+	public static RegisterEntity parseFollowCheck(String jsonStr) {
 		RegisterEntity entity = null;
 		if (jsonStr == null || "".equals(jsonStr)) {
 			return entity;
@@ -86,7 +86,7 @@ public class ResponseParser {
 		return entity;
 	}
 
-	public static RegisterEntity parseSessionDetail(String jsonStr) {
+	public static RegisterEntity parseFollowCheckByCode(String jsonStr) {
 		RegisterEntity entity = null;
 		if (jsonStr == null || "".equals(jsonStr)) {
 			return entity;

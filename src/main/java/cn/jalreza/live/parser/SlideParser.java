@@ -1,6 +1,6 @@
 package cn.jalreza.live.parser;
 
-import cn.jalreza.live.model.CategoryListEntity;
+import cn.jalreza.live.model.SlideListEntity;
 import cn.jalreza.live.model.LiveInfoEntity;
 import cn.jalreza.live.model.ServerInfoEntity;
 import cn.jalreza.live.model.SlideEntity;
@@ -17,17 +17,17 @@ import org.json.JSONObject;
  */
 public class SlideParser {
 	/**
-	 * Builds a CategoryListEntity from a reply whose status is under "error" and whose "data" is
+	 * Builds a SlideListEntity from a reply whose status is under "error" and whose "data" is
 	 * an array of slides. One malformed element or wrongly typed field makes the method return
 	 * null, not a partial list.
 	 */
-	public static CategoryListEntity parseSlides(String jsonStr) {
-		CategoryListEntity entity = null;
+	public static SlideListEntity parseSlides(String jsonStr) {
+		SlideListEntity entity = null;
 		if (jsonStr == null || "".equals(jsonStr)) {
 			return entity;
 		}
 		try {
-			entity = new CategoryListEntity();
+			entity = new SlideListEntity();
 			// Slides go into this list in array order, so the list order follows the server.
 			List<SlideEntity> slideList = new ArrayList<SlideEntity>();
 			SlideEntity slide = null;
@@ -193,13 +193,13 @@ public class SlideParser {
 	 * roomId, "uid" fills ownerUid and "bpic" fills the slide picture, while a slide-level
 	 * "pic_url" is ignored.
 	 */
-	public static CategoryListEntity parseSlidesByCode(String jsonStr) {
-		CategoryListEntity entity = null;
+	public static SlideListEntity parseSlidesByCode(String jsonStr) {
+		SlideListEntity entity = null;
 		if (jsonStr == null || "".equals(jsonStr)) {
 			return entity;
 		}
 		try {
-			entity = new CategoryListEntity();
+			entity = new SlideListEntity();
 			List<SlideEntity> slideList = new ArrayList<SlideEntity>();
 			SlideEntity slide = null;
 			LiveInfoEntity liveInfo = null;

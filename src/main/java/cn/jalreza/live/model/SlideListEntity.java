@@ -3,7 +3,7 @@ package cn.jalreza.live.model;
 import java.io.Serializable;
 import java.util.List;
 
-public class CategoryListEntity implements Serializable {
+public class SlideListEntity implements Serializable {
     private String code;
     private List items;
 
