@@ -30,11 +30,11 @@ public class DanmakuHelper {
 		if (roomInfo != null && roomInfo.getLiveInfo() != null && roomInfo.getServers() != null && !roomInfo.getServers().isEmpty()) {
 			String roomId = roomInfo.getLiveInfo().getRoomId();
 			// connect to the last server in the list
-			String url = ((ServerInfoEntity) roomInfo.getServers().get(roomInfo.getServers().size() - 1)).getIp();
+			String host = ((ServerInfoEntity) roomInfo.getServers().get(roomInfo.getServers().size() - 1)).getIp();
 			String port = ((ServerInfoEntity) roomInfo.getServers().get(roomInfo.getServers().size() - 1)).getPort() + "";
 			danmakuClient = new DanmakuClient();
 			danmakuClient.setRoomID(roomId);
-			danmakuClient.setUrl(url);
+			danmakuClient.setHost(host);
 			danmakuClient.setPort(port);
 			danmakuClient.setDanmakuClientCallback(new RoomCallback(this));
 			danmakuClient.connect();

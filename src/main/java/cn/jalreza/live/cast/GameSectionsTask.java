@@ -41,17 +41,17 @@ class GameSectionsTask implements Runnable {
                     index = gameEntity.getGameItemEntitys().size();
                 }
                 for (int i = 0; i < index; i++) {
-                    final String[] responseS = LiveListApi.getInstance(owner.context)
+                    final String[] livesResponse = LiveListApi.getInstance(owner.context)
                             .request(String.valueOf(gameEntity
                                     .getGameItemEntitys().get(i).id), 1, pageSize);
-                    LiveListEntity lis = ShowParser.parseShows(responseS[1]);
-                    if (lis != null) {
-                        lis.setGameName(gameEntity.getGameItemEntitys().get(i).name);
-                        lis.setGameCateId(gameEntity.getGameItemEntitys().get(i).id);
-                        if (lis.getData().isEmpty()) {
+                    LiveListEntity lives = ShowParser.parseShows(livesResponse[1]);
+                    if (lives != null) {
+                        lives.setGameName(gameEntity.getGameItemEntitys().get(i).name);
+                        lives.setGameCateId(gameEntity.getGameItemEntitys().get(i).id);
+                        if (lives.getData().isEmpty()) {
                             continue;
                         } else {
-                            entityList.add(lis);
+                            entityList.add(lives);
                         }
                     }
                 }

@@ -13,16 +13,16 @@ class LoginResponseHandler implements ResultCallback {
 	private final String username;
 	private final LoginListener listener;
 
-	LoginResponseHandler(LoginManager loginmanager, String password, String username, LoginListener listener) {
+	LoginResponseHandler(LoginManager loginManager, String password, String username, LoginListener listener) {
 		super();
-		loginManager = loginmanager;
+		this.loginManager = loginManager;
 		this.password = password;
 		this.username = username;
 		this.listener = listener;
 	}
 	
 	@Override
-	public void onResult(Object object, String status, int code) { 
+	public void onResult(Object object, String status, int requestIndex) { 
 		LoginInfoEntity loginInfo = (LoginInfoEntity) object; 
 			if("http_resp_ok".equals(status)){
 			if(loginInfo != null && "0".equals(loginInfo.getError())) {
@@ -43,8 +43,8 @@ class LoginResponseHandler implements ResultCallback {
 					userInfo.setUsername(loginInfo.getUsername());
 					
 					FileUtil.saveUserInfo(loginManager.context, userInfo);
-					UserInfoManger utility = UserInfoManger.getInstance();
-					utility.saveUserinfo();
+					UserInfoManger userInfoManager = UserInfoManger.getInstance();
+					userInfoManager.saveUserinfo();
 				}
 	
 

@@ -29,7 +29,7 @@ public class DanmakuClient {
     private static final int CONNECT_TIMEOUT = 10000;
 
     private String roomID;
-    private String url;
+    private String host;
     private String port;
     private DanmakuClientCallback callback;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -42,8 +42,8 @@ public class DanmakuClient {
         this.roomID = roomID;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setHost(String host) {
+        this.host = host;
     }
 
     public void setPort(String port) {
@@ -95,7 +95,7 @@ public class DanmakuClient {
         try {
             Socket connection = new Socket();
             socket = connection;
-            connection.connect(new InetSocketAddress(url, Integer.parseInt(port)), CONNECT_TIMEOUT);
+            connection.connect(new InetSocketAddress(host, Integer.parseInt(port)), CONNECT_TIMEOUT);
             if (closed) {
                 return;
             }
