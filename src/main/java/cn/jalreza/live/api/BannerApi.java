@@ -23,12 +23,12 @@ public class BannerApi {
 		return instance;
 	}
 
-	private String buildBannerUrl(int type) {
+	private String buildBannerUrl(int count) {
 		StringBuffer buf = new StringBuffer();
 		if (AppConfig.getInstance(context).getSourceType() == Platform.DOUYU) {
 			buf.append("http://api.douyutv.com/api/client/");
 			buf.append("slide/");
-			buf.append(type);
+			buf.append(count);
 			buf.append("?client_sys=android");
 		} else if (AppConfig.getInstance(context).getSourceType() == Platform.ZHANQI) {
 			buf.append("http://www.zhanqi.tv/api/");
@@ -40,8 +40,8 @@ public class BannerApi {
 		return buf.toString();
 	}
 
-	public String[] loadBanners(int type) {
-		String url = buildBannerUrl(type);
+	public String[] loadBanners(int count) {
+		String url = buildBannerUrl(count);
 		String urlNoParams = url.substring(0, url.indexOf("?"));
 		String request = HttpClient.getInstance(context).request(url, "");
 		String[] items;
