@@ -3,13 +3,13 @@ package cn.jalreza.live.more;
 import android.text.InputType;
 import android.view.View;
 
-import cn.jalreza.live.view.custom.FocusChangeListener;
+import cn.jalreza.live.view.custom.CheckedChangeListener;
 
 /**
  * 密码可见监听
  *
  */
-class UserManagePasswordFocusListener implements FocusChangeListener {
+class UserManagePasswordFocusListener implements CheckedChangeListener {
 
 	final UserManageActivity activity;
 
@@ -19,7 +19,7 @@ class UserManagePasswordFocusListener implements FocusChangeListener {
 
 
 	@Override
-	public void onFocusChange(View view, boolean checked) {
+	public void onCheckedChanged(View view, boolean checked) {
 		if (checked) {
 			activity.loginPwEdit.setInputType(
 					InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);

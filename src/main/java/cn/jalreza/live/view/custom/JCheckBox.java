@@ -17,7 +17,7 @@ public class JCheckBox extends View {
 	// 未选中背景
 	private int uncheckedDrawableRes = android.R.drawable.checkbox_off_background;
 	// 事件监听
-	private FocusChangeListener listener;
+	private CheckedChangeListener listener;
 	// 是否选中
 	private boolean checked = false;
 	
@@ -61,13 +61,13 @@ public class JCheckBox extends View {
 		}
 		// Fires on every call with the new state, even when the state did not change.
 		if(listener != null) {
-			listener.onFocusChange(this, checked);
+			listener.onCheckedChanged(this, checked);
 		}
 	}
 	/** 
 	 * 选中状态切换事件监听
 	 */
-	public void setOnCheckBoxChangedListener(FocusChangeListener listener) {
+	public void setOnCheckBoxChangedListener(CheckedChangeListener listener) {
 		this.listener = listener;
 	};
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * JCheckBox.setChecked calls this with the new state on every call, even when the state is
  * unchanged.
  */
-public interface FocusChangeListener {
+public interface CheckedChangeListener {
 	/**
 	 * 选中状态改变事件
 	 */
-	void onFocusChange(View checkBox, boolean checked);
+	void onCheckedChanged(View checkBox, boolean checked);
 }
