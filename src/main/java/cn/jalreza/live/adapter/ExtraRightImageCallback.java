@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import cn.jalreza.live.cast.ResultCallback;
 
 /**
- * Posts a loaded right-item image only while a view under footerLayout still carries this url and
+ * Posts a loaded right-item image only while a view under rightLayout still carries this url and
  * the request id equals position*2+1; every other result is dropped.
  */
 class ExtraRightImageCallback implements ResultCallback {
     private final String tag;
     private final int position;
-    private final ExtraItemHolder holder;
+    private final HomeLiveHolder holder;
     final HomeLiveAdapter adapter;
 
-    ExtraRightImageCallback(HomeLiveAdapter homeLiveAdapter, ExtraItemHolder holder, String url, int position) {
+    ExtraRightImageCallback(HomeLiveAdapter homeLiveAdapter, HomeLiveHolder holder, String url, int position) {
         adapter = homeLiveAdapter;
         this.holder = holder;
         tag = url;
@@ -23,7 +23,7 @@ class ExtraRightImageCallback implements ResultCallback {
     }
 
     public void onResult(Object object, String callbackTag, int requestId) {
-        ImageView imageView = (ImageView) holder.footerLayout.findViewWithTag(tag);
+        ImageView imageView = (ImageView) holder.rightLayout.findViewWithTag(tag);
         if (!(imageView == null || object == null || requestId != (this.position * 2) + 1)) {
             if ("http_resp_ok".equals(callbackTag)) {
                 ExtraImageMessage obj = new ExtraImageMessage();

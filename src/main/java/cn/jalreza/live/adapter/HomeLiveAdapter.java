@@ -92,129 +92,129 @@ public class HomeLiveAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ExtraItemHolder holder = null;
+        HomeLiveHolder holder = null;
         // 用于重用convertView，提升效率
         if (convertView == null) {
             // 导入布局并赋值给convertView
-            holder = new ExtraItemHolder(this);
+            holder = new HomeLiveHolder(this);
             convertView = View.inflate(context, R.layout.view_item_homelive, null);
             // 初始化holder中的图片与文本
-            holder.rootView = convertView.findViewById(R.id.home_item_tagtitle_layout);
-            holder.priceText = (TextView) convertView.findViewById(R.id.home_livelist_expend_tv);
-            holder.titleText = (TextView) convertView.findViewById(R.id.home_item_tagtitle_tv);
+            holder.tagTitleLayout = convertView.findViewById(R.id.home_item_tagtitle_layout);
+            holder.expandText = (TextView) convertView.findViewById(R.id.home_livelist_expend_tv);
+            holder.tagTitleText = (TextView) convertView.findViewById(R.id.home_item_tagtitle_tv);
 
-            holder.leftLayout = convertView.findViewById(R.id.home_item_live_layout);
-            holder.rightLayout = convertView.findViewById(R.id.home_item_live_layout1);
-            holder.nameText = (TextView) convertView.findViewById(R.id.home_item_livetitle_tv1);
-            holder.iconImage = (ImageView) convertView.findViewById(R.id.home_item_live_pic_iv1);
-            holder.countText = (TextView) convertView.findViewById(R.id.home_item_liveownname_tv1);
-            holder.timeText = (TextView) convertView.findViewById(R.id.home_item_liveonline_tv1);
+            holder.liveLayout = convertView.findViewById(R.id.home_item_live_layout);
+            holder.leftLayout = convertView.findViewById(R.id.home_item_live_layout1);
+            holder.leftTitle = (TextView) convertView.findViewById(R.id.home_item_livetitle_tv1);
+            holder.leftIcon = (ImageView) convertView.findViewById(R.id.home_item_live_pic_iv1);
+            holder.leftOwnerName = (TextView) convertView.findViewById(R.id.home_item_liveownname_tv1);
+            holder.leftOnline = (TextView) convertView.findViewById(R.id.home_item_liveonline_tv1);
 
-            holder.footerLayout = convertView.findViewById(R.id.home_item_live_layout2);
-            holder.subtitleText = (TextView) convertView.findViewById(R.id.home_item_livetitle_tv2);
-            holder.avatarImage = (ImageView) convertView.findViewById(R.id.home_item_live_pic_iv2);
-            holder.statusText = (TextView) convertView.findViewById(R.id.home_item_liveownname_tv2);
-            holder.extraText = (TextView) convertView.findViewById(R.id.home_item_liveonline_tv2);
+            holder.rightLayout = convertView.findViewById(R.id.home_item_live_layout2);
+            holder.rightTitle = (TextView) convertView.findViewById(R.id.home_item_livetitle_tv2);
+            holder.rightIcon = (ImageView) convertView.findViewById(R.id.home_item_live_pic_iv2);
+            holder.rightOwnerName = (TextView) convertView.findViewById(R.id.home_item_liveownname_tv2);
+            holder.rightOnline = (TextView) convertView.findViewById(R.id.home_item_liveonline_tv2);
 
             // 设置文本尺寸
-            holder.titleText.setTextSize(ScreenMetrics.getInstance(context).getDp46());
-            holder.priceText.setTextSize(ScreenMetrics.getInstance(context).getDp46());
-            holder.nameText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
-            holder.countText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
-            holder.timeText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
-            holder.subtitleText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
-            holder.statusText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
-            holder.extraText.setTextSize(ScreenMetrics.getInstance(context).getDp36());
-            holder.leftLayout.setLayoutParams(layoutParams);
+            holder.tagTitleText.setTextSize(ScreenMetrics.getInstance(context).getDp46());
+            holder.expandText.setTextSize(ScreenMetrics.getInstance(context).getDp46());
+            holder.leftTitle.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.leftOwnerName.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.leftOnline.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.rightTitle.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.rightOwnerName.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.rightOnline.setTextSize(ScreenMetrics.getInstance(context).getDp36());
+            holder.liveLayout.setLayoutParams(layoutParams);
 
             // 为convertView设置标签
             convertView.setTag(holder);
         } else {
             // holder重用
-            holder = (ExtraItemHolder) convertView.getTag();
+            holder = (HomeLiveHolder) convertView.getTag();
         }
 
         // 第position行中，左边的view为数据源中第position*2个元素的数据
         // 分区的第1行显示分区的标题
         if (sectionStarts.contains(new Integer(position))) {
-            holder.rootView.setVisibility(View.VISIBLE);
-            holder.titleText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getGameName());
+            holder.tagTitleLayout.setVisibility(View.VISIBLE);
+            holder.tagTitleText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getGameName());
 
-            holder.titleText.setTextColor(ThemeResources.getInstance(context).getLightTextColor());
+            holder.tagTitleText.setTextColor(ThemeResources.getInstance(context).getLightTextColor());
             // The expand link is shown only for the DOUYU source.
             if (AppConfig.getInstance(context).getSourceType() == Platform.DOUYU) {
-                holder.priceText.setVisibility(View.VISIBLE);
-                holder.priceText.setTextColor(ThemeResources.getInstance(context).getTextColorStates());
-                holder.priceText.setOnClickListener(new HomeLiveExpandListener(this, position));
+                holder.expandText.setVisibility(View.VISIBLE);
+                holder.expandText.setTextColor(ThemeResources.getInstance(context).getTextColorStates());
+                holder.expandText.setOnClickListener(new HomeLiveExpandListener(this, position));
             } else {
-                holder.priceText.setVisibility(View.GONE);
+                holder.expandText.setVisibility(View.GONE);
             }
         } else {
             // 其他项目不显示分区标题
-            holder.rootView.setVisibility(View.GONE);
+            holder.tagTitleLayout.setVisibility(View.GONE);
         }
         // 设置第position*2个元素的缩略图
         final String leftImageUrl = ((LiveInfoEntity) liveItems.get(position * 2)).getRoomSrc();
         // The tag must be set before loading so the callback can find this view by URL.
-        holder.iconImage.setTag(leftImageUrl);
+        holder.leftIcon.setTag(leftImageUrl);
         if (leftImageUrl != null && !"".equals(leftImageUrl)) {
             // The request id position*2 must match the check in HomeLiveImageCallback.
-            DataLoader.getInstance(context).loadImage(holder.iconImage, leftImageUrl, leftImageUrl,
+            DataLoader.getInstance(context).loadImage(holder.leftIcon, leftImageUrl, leftImageUrl,
                     position * 2, new HomeLiveImageCallback(HomeLiveAdapter.this, holder, leftImageUrl, position),
                     ImageStyle.NULL, true);
         }
 
         // 设置第position*2个元素的辅助信息，如主播名称、主题、在线人数；颜色风格等
+        holder.leftLayout.setBackgroundResource(
+                ThemeResources.getInstance(context).getLightContentColor());
         holder.rightLayout.setBackgroundResource(
                 ThemeResources.getInstance(context).getLightContentColor());
-        holder.footerLayout.setBackgroundResource(
-                ThemeResources.getInstance(context).getLightContentColor());
-        holder.nameText.setTextColor(ThemeResources.getInstance(context).getLightTextColor());
-        holder.countText.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
-        holder.timeText.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+        holder.leftTitle.setTextColor(ThemeResources.getInstance(context).getLightTextColor());
+        holder.leftOwnerName.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+        holder.leftOnline.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
 
-        holder.nameText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getRoomName());
-        holder.countText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getNickname());
+        holder.leftTitle.setText(((LiveInfoEntity) liveItems.get(position * 2)).getRoomName());
+        holder.leftOwnerName.setText(((LiveInfoEntity) liveItems.get(position * 2)).getNickname());
         // Counts above 10000 are divided by 10000, formatted with str_format_float, and given the
         // str_wai suffix; smaller counts are shown as they are.
-        holder.timeText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getOnline() > 10000 ?
+        holder.leftOnline.setText(((LiveInfoEntity) liveItems.get(position * 2)).getOnline() > 10000 ?
                 new StringBuilder().append(this.viewerFormat.format(
                         ((LiveInfoEntity) liveItems.get(position * 2)).getOnline() / 10000f))
                         .append(this.context.getString(R.string.str_wai)).toString()
                 : new StringBuilder().append(((LiveInfoEntity) liveItems.get(position * 2)).getOnline()).toString());
 
         // 设置第position*2个元素被点击后的响应方法
-        holder.rightLayout.setOnClickListener(new HomeLiveClickListener(this, position));
+        holder.leftLayout.setOnClickListener(new HomeLiveClickListener(this, position));
 
         // 设置第position*2+1个元素的缩略图以及其他信息
         if (position * 2 + 1 < liveItems.size()) {
-            holder.footerLayout.setVisibility(View.VISIBLE);
+            holder.rightLayout.setVisibility(View.VISIBLE);
 
             final String rightImageUrl = ((LiveInfoEntity) liveItems.get(position * 2 + 1)).getRoomSrc();
-            holder.avatarImage.setTag(rightImageUrl);
+            holder.rightIcon.setTag(rightImageUrl);
             if (rightImageUrl != null && !"".equals(rightImageUrl)) {
-                DataLoader.getInstance(context).loadImage(holder.avatarImage, rightImageUrl, rightImageUrl,
+                DataLoader.getInstance(context).loadImage(holder.rightIcon, rightImageUrl, rightImageUrl,
                         position * 2 + 1, new ExtraRightImageCallback(HomeLiveAdapter.this, holder, rightImageUrl, position),
                         ImageStyle.NULL, true);
             }
 
-            holder.subtitleText.setTextColor(ThemeResources.getInstance(context).getLightTextColor());
-            holder.statusText.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
-            holder.extraText.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
-            holder.subtitleText.setText(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getRoomName());
-            holder.statusText.setText(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getNickname());
+            holder.rightTitle.setTextColor(ThemeResources.getInstance(context).getLightTextColor());
+            holder.rightOwnerName.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+            holder.rightOnline.setTextColor(ThemeResources.getInstance(context).getNormalTextColor());
+            holder.rightTitle.setText(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getRoomName());
+            holder.rightOwnerName.setText(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getNickname());
 
-            holder.extraText.setText(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline() > 10000 ?
+            holder.rightOnline.setText(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline() > 10000 ?
                     new StringBuilder().append(this.viewerFormat.format(
                             ((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline() / 10000f))
                             .append(this.context.getString(R.string.str_wai)).toString()
                     : new StringBuilder().append(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline()).toString());
 
             // 设置第position*2+1个元素被点击后的响应方法
-            holder.footerLayout.setOnClickListener(new ExtraRightClickListener(HomeLiveAdapter.this, position));
+            holder.rightLayout.setOnClickListener(new ExtraRightClickListener(HomeLiveAdapter.this, position));
         } else {
             // 第position*2+1个元素不存在
-            holder.footerLayout.setVisibility(View.INVISIBLE);
+            holder.rightLayout.setVisibility(View.INVISIBLE);
         }
         return convertView;
     }

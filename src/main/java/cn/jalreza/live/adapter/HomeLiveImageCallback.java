@@ -10,11 +10,11 @@ import cn.jalreza.live.cast.ResultCallback;
  */
 class HomeLiveImageCallback implements ResultCallback {
     final HomeLiveAdapter adapter;
-    private final ExtraItemHolder holder;
+    private final HomeLiveHolder holder;
     private final String url;
     private final int position;
 
-    HomeLiveImageCallback(HomeLiveAdapter adapter, ExtraItemHolder holder, String url, int position) {
+    HomeLiveImageCallback(HomeLiveAdapter adapter, HomeLiveHolder holder, String url, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.url = url;
@@ -23,9 +23,9 @@ class HomeLiveImageCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result, String status, int recallBackId) {
-        // Searches only under rightLayout, by URL tag; a recycled row has a different tag and the
+        // Searches only under leftLayout, by URL tag; a recycled row has a different tag and the
         // result is dropped.
-        ImageView staticImage = (ImageView) holder.rightLayout.findViewWithTag(url);
+        ImageView staticImage = (ImageView) holder.leftLayout.findViewWithTag(url);
         if (staticImage != null && result != null && recallBackId == position * 2
                 && "http_resp_ok".equals(status)) {
             ExtraImageMessage extraImageMessage = new ExtraImageMessage();

@@ -12,10 +12,10 @@ import cn.jalreza.live.cast.ResultCallback;
 class LeftImageCallback implements ResultCallback {
     private final String tag;
     private final int position;
-    private final HomeSectionHolder holder;
+    private final LiveListHolder holder;
     final LiveListAdapter adapter;
 
-    LeftImageCallback(LiveListAdapter liveListAdapter, HomeSectionHolder holder, String url, int position) {
+    LeftImageCallback(LiveListAdapter liveListAdapter, LiveListHolder holder, String url, int position) {
         adapter = liveListAdapter;
         this.holder = holder;
         tag = url;
@@ -24,7 +24,7 @@ class LeftImageCallback implements ResultCallback {
 
     public void onResult(Object object, String callbackTag, int requestId) {
         // The search runs under the left cell layout, so the icon must stay inside it.
-        ImageView imageView = (ImageView) holder.tagTitleText.findViewWithTag(tag);
+        ImageView imageView = (ImageView) holder.leftLayout.findViewWithTag(tag);
         if (!(imageView == null || object == null || requestId != this.position * 2)) {
             if ("http_resp_ok".equals(callbackTag)) {
                 ImageMessage obj = new ImageMessage();

@@ -73,21 +73,21 @@ public class LiveListAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View view, ViewGroup group) {
-        HomeSectionHolder holder;
+        LiveListHolder holder;
         // Inflate and look up child views only for a new row. Text sizes and layout params don't
         // depend on the item, so they are set once here.
         if (view == null) {
-            holder = new HomeSectionHolder(this);
+            holder = new LiveListHolder(this);
             view = View.inflate(context, R.layout.view_item_live, null);
             holder.allLayout = view.findViewById(R.id.livelist_item_all_layout);
-            holder.tagTitleText = view.findViewById(R.id.livelist_item_layout1);
+            holder.leftLayout = view.findViewById(R.id.livelist_item_layout1);
             holder.leftTitleLayout = view.findViewById(R.id.livelist_item_title_layout1);
             holder.rightTitleLayout = view.findViewById(R.id.livelist_item_title_layout2);
             holder.leftIcon = (ImageView) view.findViewById(R.id.livelist_item_icon_iv1);
             holder.leftTitle = (TextView) view.findViewById(R.id.livelist_item_title_tv1);
             holder.leftOwnerName = (TextView) view.findViewById(R.id.livelist_item_ownname_tv1);
             holder.leftOnline = (TextView) view.findViewById(R.id.livelist_item_online_tv1);
-            holder.expandText = view.findViewById(R.id.livelist_item_layout2);
+            holder.rightLayout = view.findViewById(R.id.livelist_item_layout2);
             holder.rightIcon = (ImageView) view.findViewById(R.id.livelist_item_icon_iv2);
             holder.rightTitle = (TextView) view.findViewById(R.id.livelist_item_title_tv2);
             holder.rightOwnerName = (TextView) view.findViewById(R.id.livelist_item_ownname_tv2);
@@ -101,7 +101,7 @@ public class LiveListAdapter extends BaseAdapter {
             holder.allLayout.setLayoutParams(itemLayoutParams);
             view.setTag(holder);
         } else {
-            holder = (HomeSectionHolder) view.getTag();
+            holder = (LiveListHolder) view.getTag();
         }
         LiveInfoEntity left = (LiveInfoEntity) items.get(position * 2);
         String leftUrl = left.getRoomSrc();
@@ -115,8 +115,8 @@ public class LiveListAdapter extends BaseAdapter {
                     new LeftImageCallback(this, holder, leftUrl, position), ImageStyle.NULL, true);
         }
         // Theme resources are read on every bind, so recycled rows pick up the current theme.
-        holder.tagTitleText.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
-        holder.expandText.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
+        holder.leftLayout.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
+        holder.rightLayout.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
         holder.leftTitleLayout.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
         holder.rightTitleLayout.setBackgroundResource(ThemeResources.getInstance(context).getLightContentColor());
         holder.leftTitle.setTextColor(ThemeResources.getInstance(context).getTitleTextColor());
@@ -129,11 +129,11 @@ public class LiveListAdapter extends BaseAdapter {
                 ? countFormat.format(left.getOnline() / 10000f) + context.getString(R.string.str_wai)
                 : String.valueOf(left.getOnline()));
         // A new listener is made on each bind so it carries this row's position.
-        holder.tagTitleText.setOnClickListener(new LeftItemClickListener(this, position));
+        holder.leftLayout.setOnClickListener(new LeftItemClickListener(this, position));
         // On the last row of an odd-sized list the right cell is made INVISIBLE. It keeps its
         // space, so the row layout stays the same.
         if (position * 2 + 1 < items.size()) {
-            holder.expandText.setVisibility(View.VISIBLE);
+            holder.rightLayout.setVisibility(View.VISIBLE);
             LiveInfoEntity right = (LiveInfoEntity) items.get(position * 2 + 1);
             String rightUrl = right.getRoomSrc();
             holder.rightIcon.setTag(rightUrl);
@@ -150,9 +150,9 @@ public class LiveListAdapter extends BaseAdapter {
             holder.rightOnline.setText(right.getOnline() > 10000
                     ? countFormat.format(right.getOnline() / 10000f) + context.getString(R.string.str_wai)
                     : String.valueOf(right.getOnline()));
-            holder.expandText.setOnClickListener(new RightItemClickListener(this, position));
+            holder.rightLayout.setOnClickListener(new RightItemClickListener(this, position));
         } else {
-            holder.expandText.setVisibility(View.INVISIBLE);
+            holder.rightLayout.setVisibility(View.INVISIBLE);
         }
         return view;
     }

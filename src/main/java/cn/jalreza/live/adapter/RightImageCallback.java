@@ -12,10 +12,10 @@ import cn.jalreza.live.cast.ResultCallback;
 class RightImageCallback implements ResultCallback {
     private final String tag;
     private final int position;
-    private final HomeSectionHolder holder;
+    private final LiveListHolder holder;
     final LiveListAdapter adapter;
 
-    RightImageCallback(LiveListAdapter liveListAdapter, HomeSectionHolder holder, String url, int position) {
+    RightImageCallback(LiveListAdapter liveListAdapter, LiveListHolder holder, String url, int position) {
         adapter = liveListAdapter;
         this.holder = holder;
         tag = url;
@@ -24,7 +24,7 @@ class RightImageCallback implements ResultCallback {
 
     public void onResult(Object object, String callbackTag, int requestId) {
         // The search runs under the right cell layout, so the icon must stay inside it.
-        ImageView imageView = (ImageView) holder.expandText.findViewWithTag(tag);
+        ImageView imageView = (ImageView) holder.rightLayout.findViewWithTag(tag);
         if (!(imageView == null || object == null || requestId != (this.position * 2) + 1)) {
             if ("http_resp_ok".equals(callbackTag)) {
                 ImageMessage obj = new ImageMessage();

@@ -8,9 +8,9 @@ import android.widget.TextView;
  * Views for one list row with two live cells. Fields starting with left belong to the first cell
  * and fields starting with right to the second.
  */
-class HomeSectionHolder {
-    public View tagTitleText;
-    public View expandText;
+class LiveListHolder {
+    public View leftLayout;
+    public View rightLayout;
     public View allLayout;
     public View leftTitleLayout;
     public View rightTitleLayout;
@@ -28,9 +28,9 @@ class HomeSectionHolder {
     /**
      * This is the adapter that owns this holder.
      */
-    final LiveListAdapter section;
+    final LiveListAdapter adapter;
 
-    HomeSectionHolder(LiveListAdapter section) {
-        this.section = section;
+    LiveListHolder(LiveListAdapter adapter) {
+        this.adapter = adapter;
     }
 }
