@@ -56,10 +56,10 @@ public class MainActivity extends FragmentActivity  {
 	private SkinChangeReceiver skinReceiver;
 	private InputMethodManager inputMethodManager;
 	/**
-	 * Showing search hides the tabs and hiding search shows them again, as the listener names say.
+	 * Showing search hides the logo and title, and hiding search shows them again.
 	 */
-	Animation.AnimationListener searchShowListener = new TabHideAnimationListener(this);
-	Animation.AnimationListener searchHideListener = new TabShowAnimationListener(this);
+	Animation.AnimationListener searchShowListener = new SearchShowAnimationListener(this);
+	Animation.AnimationListener searchHideListener = new SearchHideAnimationListener(this);
 	private Platform liveType;
 
 	/**
@@ -93,8 +93,8 @@ public class MainActivity extends FragmentActivity  {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, ScreenMetrics
 						.getInstance(MainActivity.this).getLongEdge07());
-		View titleView = findViewById(R.id.main_title_layout);
-		titleView.setLayoutParams(params);
+		View titleLayout = findViewById(R.id.main_title_layout);
+		titleLayout.setLayoutParams(params);
 		searchIcon.setOnClickListener(new SearchClickListener(MainActivity.this));
 		searchReturnIcon.setOnClickListener(new SearchCloseListener(MainActivity.this));
 		// liveType must be set before initViews, because a null value throws in this switch.

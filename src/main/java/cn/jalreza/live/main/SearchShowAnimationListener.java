@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * At start the logo and title hide at once; the search bar and icon appear only when the animation
  * ends.
  */
-class TabHideAnimationListener implements Animation.AnimationListener {
+class SearchShowAnimationListener implements Animation.AnimationListener {
 	final MainActivity activity;
 	
-	TabHideAnimationListener(MainActivity act) {
+	SearchShowAnimationListener(MainActivity act) {
 		activity = act;
 	}
 	

@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * At the end the logo and title return and the search bar hides, but the search icon stays
  * visible.
  */
-class TabShowAnimationListener implements Animation.AnimationListener {
+class SearchHideAnimationListener implements Animation.AnimationListener {
 	final MainActivity activity;
 	
-	TabShowAnimationListener(MainActivity act) {
+	SearchHideAnimationListener(MainActivity act) {
 		activity = act;
 	}
 	
