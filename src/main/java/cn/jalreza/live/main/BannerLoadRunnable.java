@@ -19,7 +19,7 @@ class BannerLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Records the source type the banner was loaded for.
-		callback.owner.userSnapshot = AppConfig.getInstance(callback.owner.getActivity()).getSourceType();
+		callback.owner.liveType = AppConfig.getInstance(callback.owner.getActivity()).getSourceType();
 		callback.owner.showTopLives((CategoryListEntity) data, refreshing, tip);
 		// Starts the auto-scroll loop once banner data is shown; each successful load posts
 		// another task, unless onDestroy has nulled the handler meanwhile.

@@ -21,8 +21,8 @@ class GameCategoryClickListener implements GameClickListener {
     public void onGameClick(int position) {
         // Ignores taps within 2000 ms of the last accepted one to avoid launching the screen
         // twice.
-        if (System.currentTimeMillis() - this.fragment.lastRefreshTime > 2000) {
-            this.fragment.lastRefreshTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - this.fragment.lastClickTime > 2000) {
+            this.fragment.lastClickTime = System.currentTimeMillis();
             Intent intent = new Intent(this.fragment.getActivity(), GameLivesActivity.class);
             intent.putExtra("game_cate_id", ((BasicInfoEntity) this.fragment.dataList.get(position)).id);
             intent.putExtra("game_name_str", ((BasicInfoEntity) this.fragment.dataList.get(position)).name);

@@ -33,7 +33,7 @@ public class GameFragment extends Fragment implements OnHeaderRefreshListener, O
 	List dataList;
 	RefreshView refreshView;
 	PullToRefreshView pullRefreshView;
-	long lastRefreshTime;
+	long lastClickTime;
 	Platform liveType;
 
 	/**

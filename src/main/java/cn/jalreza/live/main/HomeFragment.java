@@ -66,9 +66,9 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 	/**
 	 * Used by the two second tap throttle of the click listeners.
 	 */
-	long lastRefreshTime;
+	long lastClickTime;
 
-	Platform userSnapshot;
+	Platform liveType;
 
 	/**
 	 * Requested banner size; the actual count follows the server response.
@@ -248,7 +248,7 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		if (rootView == null) {
-			userSnapshot = AppConfig.getInstance(getActivity()).getSourceType();
+			liveType = AppConfig.getInstance(getActivity()).getSourceType();
 			rootView = inflater.inflate(R.layout.fragment_home_view, null);
 			// Order matters: initTopBanner needs liveListView and gameAdapter from initViews, and
 			// the loads need the banner adapter.
@@ -287,7 +287,7 @@ public class HomeFragment extends Fragment implements OnHeaderRefreshListener,
 		super.onResume();
 		MobclickAgent.onPageStart("Home");
 		if (getActivity() != null) {
-			if (userSnapshot != AppConfig.getInstance(getActivity())
+			if (liveType != AppConfig.getInstance(getActivity())
 					.getSourceType()) {
 				// When the source type has changed, the pager gets a fresh adapter and both
 				// sections reload; auto scroll is not restarted on this path.

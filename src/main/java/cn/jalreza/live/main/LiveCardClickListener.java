@@ -21,8 +21,8 @@ class LiveCardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Shares the 2000 ms guard with the other home listeners.
-		if (System.currentTimeMillis() - home.lastRefreshTime > 2000) {
-			home.lastRefreshTime = System.currentTimeMillis();
+		if (System.currentTimeMillis() - home.lastClickTime > 2000) {
+			home.lastClickTime = System.currentTimeMillis();
 			Intent target = new Intent(home.getActivity(), LiveInfoActivity.class);
 			// position must still index the page's items, or get throws.
 			target.putExtra("live_room_id", ((SlideEntity) roomPage.getItems().get(position)).getLiveInfo().getRoomId());

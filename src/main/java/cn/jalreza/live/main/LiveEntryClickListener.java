@@ -20,8 +20,8 @@ class LiveEntryClickListener implements ExtraItemListener {
 	@Override
 	public void onItemClick(LiveInfoEntity data) {
 		// Ignore clicks within two seconds of the previous one
-		if (System.currentTimeMillis() - owner.lastRefreshTime > 2000 && data != null) {
-			owner.lastRefreshTime = System.currentTimeMillis();
+		if (System.currentTimeMillis() - owner.lastClickTime > 2000 && data != null) {
+			owner.lastClickTime = System.currentTimeMillis();
 			Intent intent = new Intent(owner.getActivity(), LiveInfoActivity.class);
 			intent.putExtra("live_room_id", data.getRoomId());
 			owner.startActivity(intent);
@@ -31,8 +31,8 @@ class LiveEntryClickListener implements ExtraItemListener {
 	@Override
 	public void onItemLongClick(LiveInfoEntity data) {
 		// Same 2000 ms guard as a plain click; a null entry is ignored.
-		if (System.currentTimeMillis() - owner.lastRefreshTime > 2000 && data != null) {
-			owner.lastRefreshTime = System.currentTimeMillis();
+		if (System.currentTimeMillis() - owner.lastClickTime > 2000 && data != null) {
+			owner.lastClickTime = System.currentTimeMillis();
 			Intent intent = new Intent(owner.getActivity(), GameLivesActivity.class);
 			intent.putExtra("game_cate_id", data.getCateId());
 			intent.putExtra("game_name_str", data.getGameName());

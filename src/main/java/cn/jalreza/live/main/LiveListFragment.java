@@ -28,13 +28,13 @@ import java.util.List;
  */
 public class LiveListFragment extends Fragment implements OnHeaderRefreshListener, OnFooterRefreshListener{
 
-	Platform dataVersion;
+	Platform liveType;
 	private View rootView;
 	/**
 	 * Next page to request, starting at 1; incremented by each non-null response.
 	 */
 	int pageIndex = 1;
-	private ListView liveGridView;
+	private ListView liveListView;
 	List items;
 	LiveListAdapter adapter;
 	RefreshView refreshView;
@@ -75,13 +75,13 @@ public class LiveListFragment extends Fragment implements OnHeaderRefreshListene
 			items = new ArrayList();
 			adapter = new LiveListAdapter(getActivity(), items, null);
 			// Remembered so onResume can detect a source change.
-			dataVersion = AppConfig.getInstance(getActivity()).getSourceType();
+			liveType = AppConfig.getInstance(getActivity()).getSourceType();
 			rootView = inflater.inflate(R.layout.fragment_live_view, null);
 			pullRefreshView = (PullToRefreshView) rootView.findViewById(R.id.live_pull_refresh_view);
 			refreshView = (RefreshView) rootView.findViewById(R.id.live_refresh_view);
 			refreshView.setRefreshListener(new RefreshActionListener(this));
-			liveGridView = (ListView) rootView.findViewById(R.id.fragment_live_gridview);
-			liveGridView.setAdapter(adapter);
+			liveListView = (ListView) rootView.findViewById(R.id.fragment_live_gridview);
+			liveListView.setAdapter(adapter);
 			adapter.setClickListener(new LiveListItemClickListener(this));
 			pullRefreshView.setTimePullRefreshKey("live");
 			pullRefreshView.setShowRefreshTime(true);
@@ -124,7 +124,7 @@ public class LiveListFragment extends Fragment implements OnHeaderRefreshListene
 		super.onResume();
 		MobclickAgent.onPageStart("Live");
 		// Reload from the first page when the data source changed while away
-		if (getActivity() != null && dataVersion != AppConfig.getInstance(getActivity()).getSourceType()) {
+		if (getActivity() != null && liveType != AppConfig.getInstance(getActivity()).getSourceType()) {
 			pageIndex = 1;
 			items.clear();
 			loadData(false);

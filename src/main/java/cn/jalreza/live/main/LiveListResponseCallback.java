@@ -18,7 +18,7 @@ class LiveListResponseCallback implements ResultCallback {
 			return;
 		}
 		// Records the source type at response time, before the UI update.
-		fragment.dataVersion = AppConfig.getInstance(fragment.getActivity()).getSourceType();
+		fragment.liveType = AppConfig.getInstance(fragment.getActivity()).getSourceType();
 		fragment.getActivity().runOnUiThread(new LiveListUpdateTask(this, result, refreshing, message));
 	}
 }
