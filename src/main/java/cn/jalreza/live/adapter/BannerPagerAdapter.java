@@ -16,8 +16,8 @@ public class BannerPagerAdapter extends PagerAdapter {
      */
     private List views;
 
-    public BannerPagerAdapter(List viewIdList) {
-        this.views = viewIdList;
+    public BannerPagerAdapter(List views) {
+        this.views = views;
     }
 
     @Override

@@ -18,9 +18,9 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
 	 */
 	private ArrayList	fragments;
 
-	public FragmentListAdapter(FragmentManager supportFragmentManager, ArrayList fragments2) {
+	public FragmentListAdapter(FragmentManager supportFragmentManager, ArrayList fragments) {
 		super(supportFragmentManager);
-		this.fragments = fragments2;
+		this.fragments = fragments;
 	}
 
 	@Override

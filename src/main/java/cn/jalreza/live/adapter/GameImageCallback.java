@@ -22,14 +22,14 @@ class GameImageCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object result, String status, int recallBackId) {
+    public void onResult(Object result, String status, int requestId) {
         // A row recycled for another URL no longer carries this tag, so the result is dropped.
-        ImageView gifImage = (ImageView) holder.layout.findViewWithTag(url);
-        if (gifImage != null && result != null && recallBackId == position
+        ImageView imageView = (ImageView) holder.layout.findViewWithTag(url);
+        if (imageView != null && result != null && requestId == position
                 && "http_resp_ok".equals(status)) {
             GameImageMessage gameImageMessage = new GameImageMessage();
             gameImageMessage.bitmap = (Bitmap) result;
-            gameImageMessage.view = gifImage;
+            gameImageMessage.view = imageView;
             // The result is posted to the handler because this callback may run off the UI thread.
             adapter.handler.obtainMessage(0x00010001, gameImageMessage).sendToTarget();
         }

@@ -22,15 +22,15 @@ class HomeLiveImageCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object result, String status, int recallBackId) {
+    public void onResult(Object result, String status, int requestId) {
         // Searches only under leftLayout, by URL tag; a recycled row has a different tag and the
         // result is dropped.
-        ImageView staticImage = (ImageView) holder.leftLayout.findViewWithTag(url);
-        if (staticImage != null && result != null && recallBackId == position * 2
+        ImageView imageView = (ImageView) holder.leftLayout.findViewWithTag(url);
+        if (imageView != null && result != null && requestId == position * 2
                 && "http_resp_ok".equals(status)) {
             ExtraImageMessage extraImageMessage = new ExtraImageMessage();
             extraImageMessage.bitmap = (Bitmap) result;
-            extraImageMessage.view = staticImage;
+            extraImageMessage.view = imageView;
             // The bitmap is posted to the handler because this callback may run off the UI thread.
             adapter.handler.obtainMessage(0x00010001, extraImageMessage).sendToTarget();
         }

@@ -10,9 +10,9 @@ class LeftItemClickListener implements OnClickListener {
     /**
      * Reports the left item's flat index, position*2. For example, row 3 gives 6.
      */
-    LeftItemClickListener(LiveListAdapter liveListAdapter, int i) {
+    LeftItemClickListener(LiveListAdapter liveListAdapter, int position) {
         adapter = liveListAdapter;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -15,9 +15,9 @@ class AvatarLoadCallback implements ResultCallback {
     final MoreFragment fragment;
     private final String avatarTag;
 
-    AvatarLoadCallback(MoreFragment fragment, String state) {
+    AvatarLoadCallback(MoreFragment fragment, String avatarUrl) {
         this.fragment = fragment;
-        this.avatarTag = state;
+        this.avatarTag = avatarUrl;
     }
 
     @Override

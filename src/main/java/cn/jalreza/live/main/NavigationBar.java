@@ -64,13 +64,13 @@ public class NavigationBar extends LinearLayout {
 		gameLayout.setOnClickListener(clickListener);
 		liveLayout.setOnClickListener(clickListener);
 		moreLayout.setOnClickListener(clickListener);
-		setThemeIndex(0);// 默认处于Tab0
+		setSelectedIndex(0);// 默认处于Tab0
 	}
 
 	/**
 	 * Exactly one tab is enabled; any index outside 0 to 3 leaves the state unchanged.
 	 */
-	private void setThemeIndex(int position) {
+	private void setSelectedIndex(int position) {
 		switch (position) {
 		case 0:
 			homeIcon.setEnabled(true);
@@ -145,16 +145,16 @@ public class NavigationBar extends LinearLayout {
 	public void setNavigationIndex(int position) {
 		switch (position) {
 		case 0:
-			setThemeIndex(0);
+			setSelectedIndex(0);
 			break;
 		case 1:
-			setThemeIndex(1);
+			setSelectedIndex(1);
 			break;
 		case 2:
-			setThemeIndex(2);
+			setSelectedIndex(2);
 			break;
 		case 3:
-			setThemeIndex(3);
+			setSelectedIndex(3);
 			break;
 		default:
 			break;

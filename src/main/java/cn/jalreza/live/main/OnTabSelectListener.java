@@ -5,5 +5,5 @@ package cn.jalreza.live.main;
  */
 public interface OnTabSelectListener {
 
-    void onTabSelected(int i);
+    void onTabSelected(int index);
 }
