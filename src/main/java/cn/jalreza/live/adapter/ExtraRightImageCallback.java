@@ -29,8 +29,7 @@ class ExtraRightImageCallback implements ResultCallback {
                 ExtraImageMessage obj = new ExtraImageMessage();
                 obj.bitmap = (Bitmap) object;
                 obj.view = imageView;
-                // 65537: message id for a loaded item image
-                adapter.handler.obtainMessage(65537, obj).sendToTarget();
+                adapter.handler.obtainMessage(HomeLiveAdapter.MSG_IMAGE_LOADED, obj).sendToTarget();
             }
         }
     }

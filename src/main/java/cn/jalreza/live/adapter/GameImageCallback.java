@@ -31,7 +31,7 @@ class GameImageCallback implements ResultCallback {
             gameImageMessage.bitmap = (Bitmap) result;
             gameImageMessage.view = imageView;
             // The result is posted to the handler because this callback may run off the UI thread.
-            adapter.handler.obtainMessage(0x00010001, gameImageMessage).sendToTarget();
+            adapter.handler.obtainMessage(GameListAdapter.MSG_IMAGE_LOADED, gameImageMessage).sendToTarget();
         }
     }
 }

@@ -34,7 +34,7 @@ public class GameListAdapter extends BaseAdapter {
     /**
      * 异步加载图片成功消息标签
      */
-    private final int imageLoadedWhat = 0x00010001;
+    static final int MSG_IMAGE_LOADED = 0x00010001;
     /**
      * The handler is bound to the looper of the constructing thread; construct on the main thread
      * so bitmaps are set on the UI thread.

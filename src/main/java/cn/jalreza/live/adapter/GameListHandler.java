@@ -17,7 +17,7 @@ class GameListHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // 异步加载图片成功
-            case 0x00010001:
+            case GameListAdapter.MSG_IMAGE_LOADED:
                 GameImageMessage gameImageMessage = (GameImageMessage) msg.obj;
                 gameImageMessage.view.setImageBitmap(gameImageMessage.bitmap);
                 // Clearing the tag stops later callbacks for the same URL from finding this view

@@ -49,7 +49,7 @@ public class HomeLiveAdapter extends BaseAdapter {
     /**
      * 异步加载图片成功消息标签
      */
-    private final int imageLoadedWhat = 0x00010001;
+    static final int MSG_IMAGE_LOADED = 0x00010001;
     /**
      * Construct on the main thread so image messages are handled on the UI thread.
      */

@@ -17,7 +17,7 @@ class HomeLiveHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // 异步加载图片成功
-            case 0x00010001:
+            case HomeLiveAdapter.MSG_IMAGE_LOADED:
                 ExtraImageMessage extraImageMessage = (ExtraImageMessage) msg.obj;
                 extraImageMessage.view.setImageBitmap(extraImageMessage.bitmap);
                 // Clearing the tag stops later callbacks for this URL from finding this view.

@@ -32,7 +32,7 @@ class HomeLiveImageCallback implements ResultCallback {
             extraImageMessage.bitmap = (Bitmap) result;
             extraImageMessage.view = imageView;
             // The bitmap is posted to the handler because this callback may run off the UI thread.
-            adapter.handler.obtainMessage(0x00010001, extraImageMessage).sendToTarget();
+            adapter.handler.obtainMessage(HomeLiveAdapter.MSG_IMAGE_LOADED, extraImageMessage).sendToTarget();
         }
     }
 }

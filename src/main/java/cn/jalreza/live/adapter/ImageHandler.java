@@ -16,7 +16,7 @@ class ImageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // a list item image has been loaded
-            case 65537:
+            case LiveListAdapter.MSG_IMAGE_LOADED:
                 ImageMessage obj = (ImageMessage) msg.obj;
                 obj.view.setImageBitmap(obj.bitmap);
                 // The url tag is replaced, so later callbacks for the same url no longer match

@@ -30,7 +30,7 @@ class LeftImageCallback implements ResultCallback {
                 ImageMessage obj = new ImageMessage();
                 obj.bitmap = (Bitmap) object;
                 obj.view = imageView;
-                adapter.imageHandler.obtainMessage(65537, obj).sendToTarget();
+                adapter.imageHandler.obtainMessage(LiveListAdapter.MSG_IMAGE_LOADED, obj).sendToTarget();
             }
         }
     }

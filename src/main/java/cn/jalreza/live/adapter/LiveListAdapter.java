@@ -23,7 +23,7 @@ import java.util.List;
  * Shows live rooms two per row.
  */
 public class LiveListAdapter extends BaseAdapter {
-    private final int msgImageLoaded = 65537;
+    static final int MSG_IMAGE_LOADED = 65537;
     /**
      * This Handler binds to the looper of the thread that builds the adapter. Image callbacks post
      * through it so bitmaps are set on that thread.
@@ -40,9 +40,10 @@ public class LiveListAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         this.clickListener = clickListener;
-        // -1 is MATCH_PARENT. The cell fills the width, and its height comes from the screen
+        // The cell fills the width, and its height comes from the screen
         // metrics. This one params object is shared by every row.
-        itemLayoutParams = new LinearLayout.LayoutParams(-1, ScreenMetrics.getInstance(context).getLongEdge24());
+        itemLayoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, ScreenMetrics.getInstance(context).getLongEdge24());
         // Pattern for online counts shown in units of ten thousand.
         countFormat = new DecimalFormat(context.getString(R.string.str_format_float));
     }

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.jalreza.live.R;
-import cn.jalreza.live.cast.LoginListener;
 import cn.jalreza.live.cast.LoginManager;
 import cn.jalreza.live.main.MainActivity;
 import cn.jalreza.live.util.AdHelper;
@@ -43,7 +42,7 @@ public class LoadActivity extends Activity {
             e.printStackTrace();
         }
         // The listener is null, so the login result is not observed here.
-        LoginManager.getInstance(this).login((LoginListener) null);
+        LoginManager.getInstance(this).login(null);
         int danmakuSize = Config.getInstance(this).getmDanmakuSize();
         // only sizes 4, 6, 7 and 8 are supported; anything else falls back to 6
         if (danmakuSize != 4 && danmakuSize != 6 && danmakuSize != 7 && danmakuSize != 8) {
@@ -64,7 +63,7 @@ public class LoadActivity extends Activity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // swallow the first back press while the splash is shown
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

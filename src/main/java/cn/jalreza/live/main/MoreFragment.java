@@ -59,10 +59,10 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 	private LinearLayout.LayoutParams itemLayoutParams;
 
 	/**
-	 * Must match the literal 1 that MoreTouchListener passes for the user info row, or
+	 * MoreTouchListener passes it for the user info row too; with another code,
 	 * onActivityResult will not refresh after that screen.
 	 */
-	private final int userCenterRequestCode = 1;
+	final int userCenterRequestCode = 1;
 	private final int userManageRequestCode = 2;
 
 	/**

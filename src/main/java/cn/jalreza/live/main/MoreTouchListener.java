@@ -54,10 +54,10 @@ class MoreTouchListener implements View.OnTouchListener {
 				fragment.lastClickTime = System.currentTimeMillis();
 				if (v == fragment.userInfoView) {
 					if (!fragment.loggedOut) {
-						// Request code 1 equals MoreFragment.userCenterRequestCode, which is how
+						// MoreFragment.userCenterRequestCode is how
 						// the result triggers refreshUserInfo.
 						fragment.startActivityForResult(new Intent(fragment.getActivity(),
-								UserCenterActivity.class), 1);
+								UserCenterActivity.class), fragment.userCenterRequestCode);
 					} else {
 						Toast.makeText(fragment.getActivity(), R.string.str_tips_tologin, android.widget.Toast.LENGTH_SHORT).show();
 					}
