@@ -26,7 +26,7 @@ class ExtraRightImageCallback implements ResultCallback {
         ImageView imageView = (ImageView) holder.rightLayout.findViewWithTag(tag);
         if (!(imageView == null || object == null || requestId != (this.position * 2) + 1)) {
             if ("http_resp_ok".equals(callbackTag)) {
-                ExtraImageMessage obj = new ExtraImageMessage();
+                ImageMessage obj = new ImageMessage();
                 obj.bitmap = (Bitmap) object;
                 obj.view = imageView;
                 adapter.handler.obtainMessage(HomeLiveAdapter.MSG_IMAGE_LOADED, obj).sendToTarget();

@@ -18,7 +18,7 @@ class HomeLiveHandler extends Handler {
         switch (msg.what) {
             // 异步加载图片成功
             case HomeLiveAdapter.MSG_IMAGE_LOADED:
-                ExtraImageMessage extraImageMessage = (ExtraImageMessage) msg.obj;
+                ImageMessage extraImageMessage = (ImageMessage) msg.obj;
                 extraImageMessage.view.setImageBitmap(extraImageMessage.bitmap);
                 // Clearing the tag stops later callbacks for this URL from finding this view.
                 extraImageMessage.view.setTag("");

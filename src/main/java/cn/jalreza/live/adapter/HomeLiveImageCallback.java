@@ -28,7 +28,7 @@ class HomeLiveImageCallback implements ResultCallback {
         ImageView imageView = (ImageView) holder.leftLayout.findViewWithTag(url);
         if (imageView != null && result != null && requestId == position * 2
                 && "http_resp_ok".equals(status)) {
-            ExtraImageMessage extraImageMessage = new ExtraImageMessage();
+            ImageMessage extraImageMessage = new ImageMessage();
             extraImageMessage.bitmap = (Bitmap) result;
             extraImageMessage.view = imageView;
             // The bitmap is posted to the handler because this callback may run off the UI thread.
