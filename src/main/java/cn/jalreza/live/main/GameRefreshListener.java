@@ -3,7 +3,7 @@ package cn.jalreza.live.main;
 import cn.jalreza.live.view.custom.ActionListener;
 
 /**
- * Triggers a pull refresh, so failures leave the current list on screen.
+ * Retry from the error view repeats a first load with the loading screen.
  */
 class GameRefreshListener implements ActionListener {
 

@@ -127,10 +127,10 @@ public class MainActivity extends FragmentActivity  {
 		navigationBar.setOnItemClickListener(new TabSelectListener(MainActivity.this));
 		// Page 0 matches the NavigationBar default of tab 0.
 		viewPager.setCurrentItem(0);
-		String jsonData = MobclickAgent.getConfigParams(MainActivity.this, "Ad-Home");// 读取banner友盟广告key
+		String adHome = MobclickAgent.getConfigParams(MainActivity.this, "Ad-Home");// 读取banner友盟广告key
 		// The banner only appears when the online "Ad-Home" param is exactly "true"; a missing
 		// param shows none.
-		if ("true".equals(jsonData)) {
+		if ("true".equals(adHome)) {
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.ad_main_layout);
 			AdHelper.showBannerAd(layout, MainActivity.this);
 		}
