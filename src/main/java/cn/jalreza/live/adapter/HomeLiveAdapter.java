@@ -32,7 +32,7 @@ public class HomeLiveAdapter extends BaseAdapter {
      * Each row shows two entries: liveItems[position*2] on the left and position*2+1 on the right.
      */
     private Context context;
-    ExtraItemListener listener;
+    HomeLiveItemListener listener;
     private List items;
     /**
      * Holds the row indexes where a section begins; the section title is shown only on these rows.
@@ -56,7 +56,7 @@ public class HomeLiveAdapter extends BaseAdapter {
     Handler handler = new HomeLiveHandler(this);
 
 
-    public HomeLiveAdapter(Context context, List items, ExtraItemListener listener) {
+    public HomeLiveAdapter(Context context, List items, HomeLiveItemListener listener) {
         this.context = context;
         this.listener = listener;
         this.items = items;
@@ -158,9 +158,9 @@ public class HomeLiveAdapter extends BaseAdapter {
         // The tag must be set before loading so the callback can find this view by URL.
         holder.leftIcon.setTag(leftImageUrl);
         if (leftImageUrl != null && !"".equals(leftImageUrl)) {
-            // The request id position*2 must match the check in HomeLiveImageCallback.
+            // The request id position*2 must match the check in HomeLiveLeftImageCallback.
             DataLoader.getInstance(context).loadImage(holder.leftIcon, leftImageUrl, leftImageUrl,
-                    position * 2, new HomeLiveImageCallback(HomeLiveAdapter.this, holder, leftImageUrl, position),
+                    position * 2, new HomeLiveLeftImageCallback(HomeLiveAdapter.this, holder, leftImageUrl, position),
                     ImageStyle.NULL, true);
         }
 
@@ -184,7 +184,7 @@ public class HomeLiveAdapter extends BaseAdapter {
                 : new StringBuilder().append(((LiveInfoEntity) liveItems.get(position * 2)).getOnline()).toString());
 
         // 设置第position*2个元素被点击后的响应方法
-        holder.leftLayout.setOnClickListener(new HomeLiveClickListener(this, position));
+        holder.leftLayout.setOnClickListener(new HomeLiveLeftClickListener(this, position));
 
         // 设置第position*2+1个元素的缩略图以及其他信息
         if (position * 2 + 1 < liveItems.size()) {
@@ -194,7 +194,7 @@ public class HomeLiveAdapter extends BaseAdapter {
             holder.rightIcon.setTag(rightImageUrl);
             if (rightImageUrl != null && !"".equals(rightImageUrl)) {
                 DataLoader.getInstance(context).loadImage(holder.rightIcon, rightImageUrl, rightImageUrl,
-                        position * 2 + 1, new ExtraRightImageCallback(HomeLiveAdapter.this, holder, rightImageUrl, position),
+                        position * 2 + 1, new HomeLiveRightImageCallback(HomeLiveAdapter.this, holder, rightImageUrl, position),
                         ImageStyle.NULL, true);
             }
 
@@ -211,7 +211,7 @@ public class HomeLiveAdapter extends BaseAdapter {
                     : new StringBuilder().append(((LiveInfoEntity) liveItems.get(position * 2 + 1)).getOnline()).toString());
 
             // 设置第position*2+1个元素被点击后的响应方法
-            holder.rightLayout.setOnClickListener(new ExtraRightClickListener(HomeLiveAdapter.this, position));
+            holder.rightLayout.setOnClickListener(new HomeLiveRightClickListener(HomeLiveAdapter.this, position));
         } else {
             // 第position*2+1个元素不存在
             holder.rightLayout.setVisibility(View.INVISIBLE);

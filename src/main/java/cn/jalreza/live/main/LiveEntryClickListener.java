@@ -2,7 +2,7 @@ package cn.jalreza.live.main;
 
 import android.content.Intent;
 
-import cn.jalreza.live.adapter.ExtraItemListener;
+import cn.jalreza.live.adapter.HomeLiveItemListener;
 import cn.jalreza.live.model.LiveInfoEntity;
 import cn.jalreza.live.more.GameLivesActivity;
 import cn.jalreza.live.more.LiveInfoActivity;
@@ -10,7 +10,7 @@ import cn.jalreza.live.more.LiveInfoActivity;
 /**
  * Click opens a live room; long click opens the game's list of lives.
  */
-class LiveEntryClickListener implements ExtraItemListener {
+class LiveEntryClickListener implements HomeLiveItemListener {
 	final HomeFragment owner;
 	
 	LiveEntryClickListener(HomeFragment homeFragment) {

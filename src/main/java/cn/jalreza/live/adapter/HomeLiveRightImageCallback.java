@@ -9,13 +9,13 @@ import cn.jalreza.live.cast.ResultCallback;
  * Posts a loaded right-item image only while a view under rightLayout still carries this url and
  * the request id equals position*2+1; every other result is dropped.
  */
-class ExtraRightImageCallback implements ResultCallback {
+class HomeLiveRightImageCallback implements ResultCallback {
     private final String tag;
     private final int position;
     private final HomeLiveHolder holder;
     final HomeLiveAdapter adapter;
 
-    ExtraRightImageCallback(HomeLiveAdapter homeLiveAdapter, HomeLiveHolder holder, String url, int position) {
+    HomeLiveRightImageCallback(HomeLiveAdapter homeLiveAdapter, HomeLiveHolder holder, String url, int position) {
         adapter = homeLiveAdapter;
         this.holder = holder;
         tag = url;

@@ -8,13 +8,13 @@ import cn.jalreza.live.cast.ResultCallback;
 /**
  * Forwards the left cell's bitmap only while the row still shows that URL and row.
  */
-class HomeLiveImageCallback implements ResultCallback {
+class HomeLiveLeftImageCallback implements ResultCallback {
     final HomeLiveAdapter adapter;
     private final HomeLiveHolder holder;
     private final String url;
     private final int position;
 
-    HomeLiveImageCallback(HomeLiveAdapter adapter, HomeLiveHolder holder, String url, int position) {
+    HomeLiveLeftImageCallback(HomeLiveAdapter adapter, HomeLiveHolder holder, String url, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.url = url;

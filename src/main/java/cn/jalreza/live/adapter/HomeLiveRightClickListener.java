@@ -9,11 +9,11 @@ import cn.jalreza.live.model.LiveInfoEntity;
  * Hands the row's right entity, at flat index position*2+1, to the listener. Nothing happens while
  * no listener is set.
  */
-class ExtraRightClickListener implements OnClickListener {
+class HomeLiveRightClickListener implements OnClickListener {
     private final int position;
     final HomeLiveAdapter adapter;
 
-    ExtraRightClickListener(HomeLiveAdapter homeLiveAdapter, int position) {
+    HomeLiveRightClickListener(HomeLiveAdapter homeLiveAdapter, int position) {
         adapter = homeLiveAdapter;
         this.position = position;
     }

@@ -7,11 +7,11 @@ import cn.jalreza.live.model.LiveInfoEntity;
 /**
  * Reports the row's left entry, at position*2, as clicked.
  */
-class HomeLiveClickListener implements View.OnClickListener {
+class HomeLiveLeftClickListener implements View.OnClickListener {
     final HomeLiveAdapter adapter;
     private final int position;
 
-    HomeLiveClickListener(HomeLiveAdapter adapter, int position) {
+    HomeLiveLeftClickListener(HomeLiveAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
