@@ -22,7 +22,7 @@ class AvatarLoadCallback implements ResultCallback {
 
     @Override
     public void onResult(Object body, String resultCode, int resultType) {
-        this.fragment.userSnapshot = AppConfig.getInstance(this.fragment.getActivity()).getSourceType();
+        this.fragment.liveType = AppConfig.getInstance(this.fragment.getActivity()).getSourceType();
         // Returns null when the view has been retagged, which drops results that no longer match.
         ImageView avatarView = (ImageView) this.fragment.userCenterView.findViewWithTag(this.avatarTag);
         // A result that arrives after the fragment left its activity is dropped too.

@@ -54,7 +54,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 	 * Source type seen when the user info was last applied; onResume compares it with the current
 	 * one to decide whether to log in again.
 	 */
-	Platform userSnapshot;
+	Platform liveType;
 
 	private LinearLayout.LayoutParams itemLayoutParams;
 
@@ -146,9 +146,9 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 			loggedOut = true;
 			usernameView.setText(getString(R.string.str_tologin));
 			avatarView.setImageResource(R.drawable.image_userhead);
-			// When logged in, the snapshot is instead taken in AvatarLoadCallback once the image
+			// When logged in, liveType is instead set in AvatarLoadCallback once the image
 			// load reports back.
-			userSnapshot = AppConfig.getInstance(getActivity()).getSourceType();
+			liveType = AppConfig.getInstance(getActivity()).getSourceType();
 		}
 	}
 
@@ -189,7 +189,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 					ScreenMetrics.getInstance(getActivity()).getLongEdge06());
 			// Taken before refreshUserInfo so the logged-out path and onResume compare against a
 			// value that is set.
-			userSnapshot = AppConfig.getInstance(getActivity()).getSourceType();
+			liveType = AppConfig.getInstance(getActivity()).getSourceType();
 			rootView = inflater.inflate(R.layout.fragment_more_view, null);
 
 			userCenterView = rootView.findViewById(R.id.more_usercenter_view);
@@ -275,7 +275,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 		MobclickAgent.onPageStart("More");
 		// A changed source type means the stored user may belong to another source, so log in
 		// again and refresh through UserChangeHandler.
-		if (getActivity() != null && this.userSnapshot != AppConfig.getInstance(getActivity()).getSourceType()) {
+		if (getActivity() != null && this.liveType != AppConfig.getInstance(getActivity()).getSourceType()) {
 			LoginManager.getInstance(getActivity()).login(new UserChangeHandler(MoreFragment.this));
 		}
 	}

@@ -23,7 +23,7 @@ public class SwipeBackLayout extends FrameLayout {
 	}
 
 	/**
-	 * 设置可以滑动返回的边缘：1左边，2右边
+	 * 设置可以滑动返回的边缘：ViewDragHelper.EDGE_LEFT (1) 左边，EDGE_RIGHT (2) 右边
 	 */
 	public void setEdgeTrackingEnabled(int edgeFlags) {
 		dragHelper.setEdgeTrackingEnabled(edgeFlags);
