@@ -17,8 +17,8 @@ class HomeLiveHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // 异步加载图片成功
-            case 0x00010001:
-                ExtraImageMessage extraImageMessage = (ExtraImageMessage) msg.obj;
+            case HomeLiveAdapter.MSG_IMAGE_LOADED:
+                ImageMessage extraImageMessage = (ImageMessage) msg.obj;
                 extraImageMessage.view.setImageBitmap(extraImageMessage.bitmap);
                 // Clearing the tag stops later callbacks for this URL from finding this view.
                 extraImageMessage.view.setTag("");

@@ -15,14 +15,14 @@ class AvatarLoadCallback implements ResultCallback {
     final MoreFragment fragment;
     private final String avatarTag;
 
-    AvatarLoadCallback(MoreFragment fragment, String state) {
+    AvatarLoadCallback(MoreFragment fragment, String avatarUrl) {
         this.fragment = fragment;
-        this.avatarTag = state;
+        this.avatarTag = avatarUrl;
     }
 
     @Override
     public void onResult(Object body, String resultCode, int resultType) {
-        this.fragment.userSnapshot = AppConfig.getInstance(this.fragment.getActivity()).getSourceType();
+        this.fragment.liveType = AppConfig.getInstance(this.fragment.getActivity()).getSourceType();
         // Returns null when the view has been retagged, which drops results that no longer match.
         ImageView avatarView = (ImageView) this.fragment.userCenterView.findViewWithTag(this.avatarTag);
         // A result that arrives after the fragment left its activity is dropped too.
