@@ -5,9 +5,9 @@ import android.widget.Toast;
 import cn.jalreza.live.R;
 
 class LoginFailedFallbackRunnable implements Runnable {
-	final UserManageResultCallback owner;
+	final UserManageLoginResultCallback owner;
 
-	LoginFailedFallbackRunnable(UserManageResultCallback owner) {
+	LoginFailedFallbackRunnable(UserManageLoginResultCallback owner) {
 		this.owner = owner;
 	}
 

@@ -9,9 +9,9 @@ import cn.jalreza.live.R;
  *
  */
 class LoginFailedRunnable implements Runnable {
-	final UserManageResultCallback owner;
+	final UserManageLoginResultCallback owner;
 
-	LoginFailedRunnable(UserManageResultCallback owner) {
+	LoginFailedRunnable(UserManageLoginResultCallback owner) {
 		this.owner = owner;
 	}
 

@@ -1,9 +1,9 @@
 package cn.jalreza.live.more;
 
 class LoginFinishRunnable implements Runnable {
-	final UserManageResultCallback owner;
+	final UserManageLoginResultCallback owner;
 
-	LoginFinishRunnable(UserManageResultCallback owner) {
+	LoginFinishRunnable(UserManageLoginResultCallback owner) {
 		this.owner = owner;
 	}
 

@@ -9,9 +9,9 @@ import cn.jalreza.live.R;
  *
  */
 class LoginNoNetRunnable implements Runnable {
-	final UserManageResultCallback owner;
+	final UserManageLoginResultCallback owner;
 
-	LoginNoNetRunnable(UserManageResultCallback owner) {
+	LoginNoNetRunnable(UserManageLoginResultCallback owner) {
 		this.owner = owner;
 	}
 

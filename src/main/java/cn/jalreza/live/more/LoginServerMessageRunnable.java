@@ -9,10 +9,10 @@ import cn.jalreza.live.model.LoginInfoEntity;
  *
  */
 class LoginServerMessageRunnable implements Runnable {
-	final UserManageResultCallback owner;
+	final UserManageLoginResultCallback owner;
 	private final LoginInfoEntity loginInfoEntity;
 
-	LoginServerMessageRunnable(UserManageResultCallback owner,
+	LoginServerMessageRunnable(UserManageLoginResultCallback owner,
 			LoginInfoEntity loginInfoEntity) {
 		this.owner = owner;
 		this.loginInfoEntity = loginInfoEntity;

@@ -10,9 +10,9 @@ import cn.jalreza.live.R;
  *
  */
 class LoginSuccessRunnable implements Runnable {
-	final UserManageResultCallback owner;
+	final UserManageLoginResultCallback owner;
 
-	LoginSuccessRunnable(UserManageResultCallback owner) {
+	LoginSuccessRunnable(UserManageLoginResultCallback owner) {
 		this.owner = owner;
 	}
 

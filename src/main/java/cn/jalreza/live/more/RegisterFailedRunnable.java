@@ -9,9 +9,9 @@ import cn.jalreza.live.R;
  *
  */
 class RegisterFailedRunnable implements Runnable {
-	final UserManageLoginCallback owner;
+	final UserManageRegisterResultCallback owner;
 
-	RegisterFailedRunnable(UserManageLoginCallback owner) {
+	RegisterFailedRunnable(UserManageRegisterResultCallback owner) {
 		this.owner = owner;
 	}
 

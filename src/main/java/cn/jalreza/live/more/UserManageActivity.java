@@ -83,7 +83,7 @@ public class UserManageActivity extends BaseActivity{
 	 */
 	final void login(final String username, final String password){
 		
-		DataLoader.getInstance(this).loadRoomStream(username, password, new UserManageResultCallback(this, password, username));
+		DataLoader.getInstance(this).loadRoomStream(username, password, new UserManageLoginResultCallback(this, password, username));
 	}
 	
 	/**
@@ -278,7 +278,7 @@ public class UserManageActivity extends BaseActivity{
 				// The confirm field is sent as the password; the check above ensures it equals the
 				// password field.
 				DataLoader.getInstance(this).loadSearchResults(registerUsernameEdit.getText().toString()
-						, registerRepwEdit.getText().toString(), registerEmailEdit.getText().toString(),new UserManageLoginCallback(this));
+						, registerRepwEdit.getText().toString(), registerEmailEdit.getText().toString(),new UserManageRegisterResultCallback(this));
 			}
 		}
 	}

@@ -8,10 +8,10 @@ import cn.jalreza.live.R;
  * 注册无网络
  *
  */
-class NoNetRunnable implements Runnable {
-	final UserManageLoginCallback owner;
+class RegisterNoNetRunnable implements Runnable {
+	final UserManageRegisterResultCallback owner;
 
-	NoNetRunnable(UserManageLoginCallback owner) {
+	RegisterNoNetRunnable(UserManageRegisterResultCallback owner) {
 		this.owner = owner;
 	}
 

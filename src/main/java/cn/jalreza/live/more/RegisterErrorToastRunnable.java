@@ -8,11 +8,11 @@ import cn.jalreza.live.model.RegisterResultEntity;
  * 注册回调提示
  *
  */
-class LoginErrorToastRunnable implements Runnable {
-	final UserManageLoginCallback owner;
+class RegisterErrorToastRunnable implements Runnable {
+	final UserManageRegisterResultCallback owner;
 	private final RegisterResultEntity registerResultEntity;
 
-	LoginErrorToastRunnable(UserManageLoginCallback owner,
+	RegisterErrorToastRunnable(UserManageRegisterResultCallback owner,
 			RegisterResultEntity registerResultEntity) {
 		this.owner = owner;
 		this.registerResultEntity = registerResultEntity;

@@ -14,13 +14,13 @@ import cn.jalreza.live.prefs.AppConfig;
  * 登陆结果返回
  *
  */
-class UserManageResultCallback implements ResultCallback {
+class UserManageLoginResultCallback implements ResultCallback {
 
 	final UserManageActivity activity;
 	private final String password;
 	private final String account;
 
-	UserManageResultCallback(UserManageActivity activity,
+	UserManageLoginResultCallback(UserManageActivity activity,
 			String password, String account) {
 		this.activity = activity;
 		this.password = password;

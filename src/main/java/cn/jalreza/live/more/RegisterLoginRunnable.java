@@ -6,10 +6,10 @@ import cn.jalreza.live.R;
  * 注册成功后自动登录
  *
  */
-class LoginRetryRunnable implements Runnable {
-	final UserManageLoginCallback owner;
+class RegisterLoginRunnable implements Runnable {
+	final UserManageRegisterResultCallback owner;
 
-	LoginRetryRunnable(UserManageLoginCallback owner) {
+	RegisterLoginRunnable(UserManageRegisterResultCallback owner) {
 		this.owner = owner;
 	}
 

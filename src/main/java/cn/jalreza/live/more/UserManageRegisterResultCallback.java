@@ -7,11 +7,11 @@ import cn.jalreza.live.model.RegisterResultEntity;
  * 注册返回数据
  *
  */
-class UserManageLoginCallback implements ResultCallback {
+class UserManageRegisterResultCallback implements ResultCallback {
 
 	final UserManageActivity activity;
 
-	UserManageLoginCallback(UserManageActivity activity) {
+	UserManageRegisterResultCallback(UserManageActivity activity) {
 		this.activity = activity;
 	}
 
@@ -22,16 +22,16 @@ class UserManageLoginCallback implements ResultCallback {
 			RegisterResultEntity registerResultEntity = (RegisterResultEntity) result;
 			if (registerResultEntity != null) {
 				if ("0".equals(registerResultEntity.getError())) {
-					activity.runOnUiThread(new LoginRetryRunnable(this));
+					activity.runOnUiThread(new RegisterLoginRunnable(this));
 				} else {
-					activity.runOnUiThread(new LoginErrorToastRunnable(this,
+					activity.runOnUiThread(new RegisterErrorToastRunnable(this,
 							registerResultEntity));
 				}
 			} else {
 				activity.runOnUiThread(new RegisterFailedRunnable(this));
 			}
 		} else {
-			activity.runOnUiThread(new NoNetRunnable(this));
+			activity.runOnUiThread(new RegisterNoNetRunnable(this));
 		}
 
 	}
