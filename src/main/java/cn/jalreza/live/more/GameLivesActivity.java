@@ -80,7 +80,7 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
 		gameList.clear();
 		gameAdapter.notifyDataSetChanged();
 		loadData(true);
-		new GameLoadMoreThread(this).start();
+		new GameHeaderPullEndThread(this).start();
 	}
 
 	@Override

@@ -3,11 +3,11 @@ package cn.jalreza.live.more;
 /**
  * Ends the header refresh indicator; must run on the UI thread.
  */
-class GameLivesRefreshRunnable implements Runnable {
+class GameHeaderPullEndRunnable implements Runnable {
 
-	final GameLoadMoreThread owner;
+	final GameHeaderPullEndThread owner;
 
-	GameLivesRefreshRunnable(GameLoadMoreThread thread) {
+	GameHeaderPullEndRunnable(GameHeaderPullEndThread thread) {
         owner = thread;
     }
 

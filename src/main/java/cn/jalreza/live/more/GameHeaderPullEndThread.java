@@ -3,11 +3,11 @@ package cn.jalreza.live.more;
 /**
  * Waits one second, then ends the header refresh spinner on the UI thread.
  */
-class GameLoadMoreThread extends Thread {
+class GameHeaderPullEndThread extends Thread {
 
 	final GameLivesActivity activity;
 
-	GameLoadMoreThread(GameLivesActivity activity) {
+	GameHeaderPullEndThread(GameLivesActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ class GameLoadMoreThread extends Thread {
 	public void run() {
 		try {
 			Thread.sleep(1000);
-			activity.runOnUiThread(new GameLivesRefreshRunnable(this));
+			activity.runOnUiThread(new GameHeaderPullEndRunnable(this));
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
