@@ -63,7 +63,7 @@ public class HistoryLiveActivity extends BaseActivity {
 
 		historyFragment = LiveListFragment.newInstance(true, true, "linehistory");
 		historyFragment.setClickable(true);
-		historyFragment.setRefreshListener(new HistoryPanel(this));
+		historyFragment.setRefreshListener(new HistoryRefreshListener(this));
 
 		// Only DOUYU gets a tab switcher and an offline tab; other code must not assume
 		// tabSwitcher or offlineFragment is set.
@@ -74,7 +74,7 @@ public class HistoryLiveActivity extends BaseActivity {
 
 			offlineFragment = LiveListFragment.newInstance(true, true, "offhistory");
 			offlineFragment.setClickable(false);
-			offlineFragment.setRefreshListener(new HistoryPullRefreshListener(this));
+			offlineFragment.setRefreshListener(new HistoryOfflineRefreshListener(this));
 
 			fragmentList.add(historyFragment);
 			fragmentList.add(offlineFragment);

@@ -5,22 +5,22 @@ import cn.jalreza.live.view.custom.PullToRefreshView;
 /**
  * Pull listener for the history list; each pull direction starts its own background thread.
  */
-class HistoryPanel implements PullRefreshListener {
+class HistoryRefreshListener implements PullRefreshListener {
 
 	final HistoryLiveActivity activity;
 
-	HistoryPanel(HistoryLiveActivity activity) {
+	HistoryRefreshListener(HistoryLiveActivity activity) {
         this.activity = activity;
     }
 
     @Override
 	public void onFooterRefresh(PullToRefreshView pullToRefreshView) {
-		new HistoryPanelFooterRefreshThread(this).start();
+		new HistoryFooterPullEndThread(this).start();
 	}
 
 	@Override
 	public void onHeaderRefresh(PullToRefreshView pullToRefreshView) {
-		new HistoryPanelRefreshThread(this)
+		new HistoryHeaderPullEndThread(this)
 				.start();
 	}
 }

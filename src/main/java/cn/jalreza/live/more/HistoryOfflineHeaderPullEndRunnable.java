@@ -3,11 +3,11 @@ package cn.jalreza.live.more;
 /**
  * Runs on the UI thread and ends the offline fragment's refresh, the same as the top variant.
  */
-class ListBottomRefreshDoneRunnable implements Runnable {
-    final ListBottomRefreshThread owner;
+class HistoryOfflineHeaderPullEndRunnable implements Runnable {
+    final HistoryOfflineHeaderPullEndThread owner;
 
-    ListBottomRefreshDoneRunnable(ListBottomRefreshThread listBottomRefreshThread) {
-        owner = listBottomRefreshThread;
+    HistoryOfflineHeaderPullEndRunnable(HistoryOfflineHeaderPullEndThread thread) {
+        owner = thread;
     }
 
     @Override

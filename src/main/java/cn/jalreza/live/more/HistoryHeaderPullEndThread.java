@@ -3,18 +3,18 @@ package cn.jalreza.live.more;
 /**
  * Waits 800 ms, then ends the history list's pull refresh on the UI thread; no data is reloaded.
  */
-class HistoryPanelRefreshThread extends Thread {
-    final HistoryPanel owner;
+class HistoryHeaderPullEndThread extends Thread {
+    final HistoryRefreshListener owner;
 
-    HistoryPanelRefreshThread(HistoryPanel historyPannel) {
-        owner = historyPannel;
+    HistoryHeaderPullEndThread(HistoryRefreshListener listener) {
+        owner = listener;
     }
 
     @Override
     public void run() {
         try {
             Thread.sleep(800);
-            owner.activity.runOnUiThread(new HistoryPanelRefreshDoneRunnable(this));
+            owner.activity.runOnUiThread(new HistoryHeaderPullEndRunnable(this));
         }
         catch (InterruptedException e) {
             // If the sleep is interrupted the refresh is never finished.

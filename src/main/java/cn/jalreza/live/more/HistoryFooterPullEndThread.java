@@ -3,14 +3,14 @@ package cn.jalreza.live.more;
 /**
  * 延时执行需要
  */
-class HistoryPanelFooterRefreshThread extends Thread
+class HistoryFooterPullEndThread extends Thread
 {
-    final HistoryPanel activity;
+    final HistoryRefreshListener listener;
     
-    HistoryPanelFooterRefreshThread(HistoryPanel activity)
+    HistoryFooterPullEndThread(HistoryRefreshListener listener)
     {
         super();
-        this.activity = activity;
+        this.listener = listener;
     }
     
     @Override
@@ -20,8 +20,8 @@ class HistoryPanelFooterRefreshThread extends Thread
         {
             // Waits 800 ms off the UI thread. If interrupted, the list refresh below is skipped.
             Thread.sleep(800);
-            // 延时在UI线程刷新列表
-            activity.activity.runOnUiThread(new UiRunnable(this));
+            // 延时在UI线程结束列表的刷新
+            listener.activity.runOnUiThread(new HistoryFooterPullEndRunnable(this));
         }
         catch (InterruptedException e)
         {
