@@ -15,7 +15,7 @@ class FollowOfflineRefreshListener implements PullRefreshListener {
 
     @Override
 	public void onFooterRefresh(PullToRefreshView pullToRefreshView) {
-		new FollowLiveOfflineRefreshThread(this)
+		new FollowOfflinePullEndThread(this)
 				.start();
 	}
 

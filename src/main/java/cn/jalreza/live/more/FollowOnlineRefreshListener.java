@@ -16,7 +16,7 @@ class FollowOnlineRefreshListener implements PullRefreshListener {
 
     @Override
 	public void onFooterRefresh(PullToRefreshView pullToRefreshView) {
-		new FollowLiveOnlineRefreshThread(this)
+		new FollowOnlinePullEndThread(this)
 				.start();
 	}
 

@@ -66,7 +66,7 @@ public class SearchResultFragment extends Fragment implements OnHeaderRefreshLis
     */
    @Override
    public void onHeaderRefresh(PullToRefreshView view) {
-      (new DelayedRefreshThread(this)).start();
+      (new SearchHeaderPullEndThread(this)).start();
    }
 
    /**

@@ -3,11 +3,11 @@ package cn.jalreza.live.more;
 /**
  * Ends the offline fragment's refresh indicator; must run on the UI thread.
  */
-class FollowLiveOfflineRefreshRunnable implements Runnable {
+class FollowOfflinePullEndRunnable implements Runnable {
 
-	final FollowLiveOfflineRefreshThread owner;
+	final FollowOfflinePullEndThread owner;
 
-	FollowLiveOfflineRefreshRunnable(FollowLiveOfflineRefreshThread thread) {
+	FollowOfflinePullEndRunnable(FollowOfflinePullEndThread thread) {
         owner = thread;
     }
 

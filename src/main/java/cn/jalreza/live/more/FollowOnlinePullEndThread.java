@@ -3,11 +3,11 @@ package cn.jalreza.live.more;
 /**
  * Waits 800 ms, then finishes the online list's refresh on the UI thread.
  */
-class FollowLiveOnlineRefreshThread extends Thread {
+class FollowOnlinePullEndThread extends Thread {
 
 	final FollowOnlineRefreshListener owner;
 
-	FollowLiveOnlineRefreshThread(FollowOnlineRefreshListener listener) {
+	FollowOnlinePullEndThread(FollowOnlineRefreshListener listener) {
         owner = listener;
     }
 
@@ -16,7 +16,7 @@ class FollowLiveOnlineRefreshThread extends Thread {
 		try {
 			Thread.sleep(800);
 			owner.activity
-					.runOnUiThread(new FollowLiveOnlineRefreshRunnable(this));
+					.runOnUiThread(new FollowOnlinePullEndRunnable(this));
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

@@ -3,10 +3,10 @@ package cn.jalreza.live.more;
 /**
  * Ends the header refresh after 800 ms so the spinner is seen briefly.
  */
-class DelayedRefreshThread extends Thread {
+class SearchHeaderPullEndThread extends Thread {
    final SearchResultFragment fragment;
 
-   DelayedRefreshThread(SearchResultFragment fragment) {
+   SearchHeaderPullEndThread(SearchResultFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -16,7 +16,7 @@ class DelayedRefreshThread extends Thread {
          Thread.sleep(800L);
          // Skips the UI post if the fragment is detached by then.
          if(this.fragment.getActivity() != null) {
-            this.fragment.getActivity().runOnUiThread(new RefreshFinishRunnable(this));
+            this.fragment.getActivity().runOnUiThread(new SearchHeaderPullEndRunnable(this));
          }
       } catch (InterruptedException e) {
          e.printStackTrace();

@@ -3,10 +3,10 @@ package cn.jalreza.live.more;
 /**
  * Stops both refresh indicators on the UI thread.
  */
-class RefreshFinishRunnable implements Runnable {
-   final DelayedRefreshThread thread;
+class SearchHeaderPullEndRunnable implements Runnable {
+   final SearchHeaderPullEndThread thread;
 
-   RefreshFinishRunnable(DelayedRefreshThread thread) {
+   SearchHeaderPullEndRunnable(SearchHeaderPullEndThread thread) {
       this.thread = thread;
    }
 

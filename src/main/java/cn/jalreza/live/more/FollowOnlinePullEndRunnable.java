@@ -3,11 +3,11 @@ package cn.jalreza.live.more;
 /**
  * Ends the online fragment's refresh indicator; must run on the UI thread.
  */
-class FollowLiveOnlineRefreshRunnable implements Runnable {
+class FollowOnlinePullEndRunnable implements Runnable {
 
-	final FollowLiveOnlineRefreshThread owner;
+	final FollowOnlinePullEndThread owner;
 
-	FollowLiveOnlineRefreshRunnable(FollowLiveOnlineRefreshThread thread) {
+	FollowOnlinePullEndRunnable(FollowOnlinePullEndThread thread) {
         owner = thread;
     }
 

@@ -3,11 +3,11 @@ package cn.jalreza.live.more;
 /**
  * Waits 800 ms, then finishes the offline list's refresh on the UI thread.
  */
-class FollowLiveOfflineRefreshThread extends Thread {
+class FollowOfflinePullEndThread extends Thread {
 
 	final FollowOfflineRefreshListener owner;
 
-	FollowLiveOfflineRefreshThread(FollowOfflineRefreshListener listener) {
+	FollowOfflinePullEndThread(FollowOfflineRefreshListener listener) {
         owner = listener;
     }
 
@@ -16,7 +16,7 @@ class FollowLiveOfflineRefreshThread extends Thread {
 		try {
 			Thread.sleep(800);
 			owner.activity
-					.runOnUiThread(new FollowLiveOfflineRefreshRunnable(this));
+					.runOnUiThread(new FollowOfflinePullEndRunnable(this));
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
