@@ -62,7 +62,7 @@ public class FollowLiveActivity extends BaseActivity {
 		titleView.setTitleClickListener(new FollowTitleListener(this));
 		
 		tabSwitcher.setTabTexts(getString(R.string.str_live_online), getString(R.string.str_live_offline));
-		tabSwitcher.setOnItemClickListener(new FollowLivePagerListener(this));
+		tabSwitcher.setOnItemClickListener(new FollowTabListener(this));
 
 		refreshView = (RefreshView) findViewById(R.id.followlive_refresh_view);
 		refreshView.setRefreshListener(new FollowRetryListener(this));

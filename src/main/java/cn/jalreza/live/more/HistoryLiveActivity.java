@@ -70,7 +70,7 @@ public class HistoryLiveActivity extends BaseActivity {
 		if (AppConfig.getInstance(this).getSourceType() == Platform.DOUYU) {
 			tabSwitcher = new TabSwitcherView(this);
 			titleView.setTabSwitcher(tabSwitcher);
-			tabSwitcher.setOnItemClickListener(new HistoryPageChangeListener(this));
+			tabSwitcher.setOnItemClickListener(new HistoryTabListener(this));
 
 			offlineFragment = LiveListFragment.newInstance(true, true, "offhistory");
 			offlineFragment.setClickable(false);
@@ -85,7 +85,7 @@ public class HistoryLiveActivity extends BaseActivity {
 		// For any other source the adapter gets an empty list and no pages show.
 		viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragmentList));
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new HistoryViewPagerListener(this));
+		viewPager.setOnPageChangeListener(new HistoryPageChangeListener(this));
 	}
 
 	private void applyTheme() {

@@ -1,9 +1,11 @@
 package cn.jalreza.live.more;
 
+import android.support.v4.view.ViewPager;
+
 /**
- * Moves the view pager to the selected tab; the tab and page positions must match.
+ * Moves the tab indicator to the page swiped to; only source 0 has a tab switcher.
  */
-class HistoryPageChangeListener implements OnTabSelectListener {
+class HistoryPageChangeListener implements ViewPager.OnPageChangeListener {
     final HistoryLiveActivity owner;
 
     HistoryPageChangeListener(HistoryLiveActivity historyLiveActivity) {
@@ -11,7 +13,17 @@ class HistoryPageChangeListener implements OnTabSelectListener {
     }
 
     @Override
-    public void onTabSelected(int position) {
-        owner.viewPager.setCurrentItem(position);
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (owner.tabSwitcher != null) {
+            owner.tabSwitcher.setNavigationIndex(position);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -4,11 +4,11 @@ package cn.jalreza.live.more;
  * 关注的直播间翻页
  *
  */
-class FollowLivePagerListener implements OnTabSelectListener {
+class FollowTabListener implements OnTabSelectListener {
 
 	final FollowLiveActivity activity;
 
-	FollowLivePagerListener(FollowLiveActivity activity) {
+	FollowTabListener(FollowLiveActivity activity) {
 		this.activity = activity;
 	}
 

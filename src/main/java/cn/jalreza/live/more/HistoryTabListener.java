@@ -1,0 +1,17 @@
+package cn.jalreza.live.more;
+
+/**
+ * Moves the view pager to the selected tab; the tab and page positions must match.
+ */
+class HistoryTabListener implements OnTabSelectListener {
+    final HistoryLiveActivity owner;
+
+    HistoryTabListener(HistoryLiveActivity historyLiveActivity) {
+        owner = historyLiveActivity;
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+        owner.viewPager.setCurrentItem(position);
+    }
+}
