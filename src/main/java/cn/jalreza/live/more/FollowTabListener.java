@@ -1,5 +1,7 @@
 package cn.jalreza.live.more;
 
+import cn.jalreza.live.main.OnTabSelectListener;
+
 /**
  * 关注的直播间翻页
  *

@@ -1,5 +1,7 @@
 package cn.jalreza.live.more;
 
+import cn.jalreza.live.main.OnTabSelectListener;
+
 /**
  * Moves the view pager to the selected tab; the tab and page positions must match.
  */

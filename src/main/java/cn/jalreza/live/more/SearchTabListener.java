@@ -1,5 +1,7 @@
 package cn.jalreza.live.more;
 
+import cn.jalreza.live.main.OnTabSelectListener;
+
 /**
  * Switches the pager to the tab index, so the pager page order must match the tabs.
  */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.jalreza.live.R;
 import cn.jalreza.live.common.ThemeResources;
+import cn.jalreza.live.main.OnTabSelectListener;
 import cn.jalreza.live.prefs.ScreenMetrics;
 
 /**
