@@ -166,7 +166,7 @@ public class UserManageActivity extends BaseActivity{
 		
 		// The login username, register username and email fields each get a focus listener and a
 		// text watcher; each clear icon gets its own click listener.
-		loginUsernameEdit.setOnFocusChangeListener(new UserManageFocusListener(this));
+		loginUsernameEdit.setOnFocusChangeListener(new UserManageLoginFocusListener(this));
 		loginUsernameEdit.addTextChangedListener(new UserManageLoginTextWatcher(this));
 		
 		registerUsernameEdit.setOnFocusChangeListener(new UserManageRegisterFocusListener(this));
@@ -177,13 +177,13 @@ public class UserManageActivity extends BaseActivity{
 		
 		loginUsernameClearIcon.setOnClickListener(new UserManageLoginClearListener(this));
 		registerUsernameClearIcon.setOnClickListener(new UserManageRegisterClearListener(this));
-		registerEmailClearIcon.setOnClickListener(new UserManageClearListener(this));
+		registerEmailClearIcon.setOnClickListener(new UserManageEmailClearListener(this));
 		
-		loginPwCheckBox.setOnClickListener(new UserManageFirstToggleListener(this));
-		registerPwCheckBox.setOnClickListener(new UserManageSecondToggleListener(this));
+		loginPwCheckBox.setOnClickListener(new UserManageLoginPwToggleListener(this));
+		registerPwCheckBox.setOnClickListener(new UserManageRegisterPwToggleListener(this));
 		
-		loginPwCheckBox.setOnCheckBoxChangedListener(new UserManagePasswordFocusListener(this));
-		registerPwCheckBox.setOnCheckBoxChangedListener(new UserManagePasswordPairFocusListener(this));
+		loginPwCheckBox.setOnCheckBoxChangedListener(new UserManageLoginPwVisibilityListener(this));
+		registerPwCheckBox.setOnCheckBoxChangedListener(new UserManageRegisterPwVisibilityListener(this));
 		
 		// The confirm bar takes touches rather than clicks; submit is meant to be reached through
 		// this listener.

@@ -6,11 +6,11 @@ import android.view.View;
  * 用户名输入框焦点变化时显示或隐藏清除图标
  *
  */
-class UserManageFocusListener implements View.OnFocusChangeListener {
+class UserManageLoginFocusListener implements View.OnFocusChangeListener {
 
 	final UserManageActivity activity;
 
-	UserManageFocusListener(UserManageActivity activity) {
+	UserManageLoginFocusListener(UserManageActivity activity) {
 		this.activity = activity;
 	}
 

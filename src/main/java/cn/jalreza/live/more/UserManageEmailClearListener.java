@@ -6,11 +6,11 @@ import android.view.View;
  * 清空按钮
  *
  */
-class UserManageClearListener implements View.OnClickListener {
+class UserManageEmailClearListener implements View.OnClickListener {
 
 	final UserManageActivity activity;
 
-	UserManageClearListener(UserManageActivity activity) {
+	UserManageEmailClearListener(UserManageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
  * 切换第二组密码
  *
  */
-class UserManageSecondToggleListener implements View.OnClickListener {
+class UserManageRegisterPwToggleListener implements View.OnClickListener {
 
 	final UserManageActivity activity;
 
-	UserManageSecondToggleListener(UserManageActivity activity) {
+	UserManageRegisterPwToggleListener(UserManageActivity activity) {
 		this.activity = activity;
 	}
 

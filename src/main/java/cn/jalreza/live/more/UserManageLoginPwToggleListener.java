@@ -6,11 +6,11 @@ import android.view.View;
  * 切换第一组密码
  *
  */
-class UserManageFirstToggleListener implements View.OnClickListener {
+class UserManageLoginPwToggleListener implements View.OnClickListener {
 
 	final UserManageActivity activity;
 
-	UserManageFirstToggleListener(UserManageActivity activity) {
+	UserManageLoginPwToggleListener(UserManageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,11 +9,11 @@ import cn.jalreza.live.view.custom.FocusChangeListener;
  * 密码可见监听
  *
  */
-class UserManagePasswordFocusListener implements FocusChangeListener {
+class UserManageLoginPwVisibilityListener implements FocusChangeListener {
 
 	final UserManageActivity activity;
 
-	UserManagePasswordFocusListener(UserManageActivity activity) {
+	UserManageLoginPwVisibilityListener(UserManageActivity activity) {
 		this.activity = activity;
 	}
 

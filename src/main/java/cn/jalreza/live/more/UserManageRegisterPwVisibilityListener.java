@@ -9,11 +9,11 @@ import cn.jalreza.live.view.custom.FocusChangeListener;
  * 密码可见监听
  *
  */
-class UserManagePasswordPairFocusListener implements FocusChangeListener {
+class UserManageRegisterPwVisibilityListener implements FocusChangeListener {
 
 	final UserManageActivity activity;
 
-	UserManagePasswordPairFocusListener(UserManageActivity activity) {
+	UserManageRegisterPwVisibilityListener(UserManageActivity activity) {
 		this.activity = activity;
 	}
 
