@@ -9,9 +9,9 @@ class AvatarDefaultRunnable implements Runnable {
     private final CircleImageView imageView;
 
     AvatarDefaultRunnable(AvatarLoadCallback avatarLoadCallback,
-            CircleImageView imageView2) {
+            CircleImageView imageView) {
         owner = avatarLoadCallback;
-        imageView = imageView2;
+        this.imageView = imageView;
     }
 
     @Override

@@ -12,9 +12,9 @@ class AvatarSetRunnable implements Runnable {
     private final Object result;
 
     AvatarSetRunnable(AvatarLoadCallback avatarLoadCallback,
-            CircleImageView imageView2, Object result) {
+            CircleImageView imageView, Object result) {
         owner = avatarLoadCallback;
-        imageView = imageView2;
+        this.imageView = imageView;
         this.result = result;
     }
 

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 /**
- * Replays the border style animation; the style itself changes in EnlargeAnimationListener when it
- * ends.
+ * Replays the border style animation; the style itself changes in BorderStyleAnimationListener
+ * when it ends.
  */
 class BorderStyleClickListener implements View.OnClickListener {
 

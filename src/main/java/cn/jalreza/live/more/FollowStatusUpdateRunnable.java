@@ -13,9 +13,9 @@ class FollowStatusUpdateRunnable implements Runnable {
 
     private final RegisterEntity followStatus;
 
-    FollowStatusUpdateRunnable(FollowStatusCallback followStatusCallback, RegisterEntity followStatus2) {
+    FollowStatusUpdateRunnable(FollowStatusCallback followStatusCallback, RegisterEntity followStatus) {
         owner = followStatusCallback;
-        followStatus = followStatus2;
+        this.followStatus = followStatus;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class SearchLiveActivity extends BaseActivity {
 			tabSwitcher.setTabTexts(getString(R.string.str_live_person), getString(R.string.str_live_name));
 		}
 		titleView.setTitles(getString(R.string.str_main), keyword, "");
-		titleView.setTitleClickListener(new TitleBarListener(this));
+		titleView.setTitleClickListener(new SearchTitleListener(this));
 	}
 
 	private void applyTheme() {

@@ -25,9 +25,9 @@ class UserCenterAvatarCallback implements ResultCallback {
 		if (imageView != null) {
 			if (result != null
 					&& "http_resp_ok".equals(flag)) {
-				activity.runOnUiThread(new AvatarBitmapRunnable(this, result));
+				activity.runOnUiThread(new UserCenterAvatarSetRunnable(this, result));
 			} else {
-				activity.runOnUiThread(new AvatarDefaultRunnable2(this));
+				activity.runOnUiThread(new UserCenterAvatarDefaultRunnable(this));
 			}
 		}
 	}

@@ -122,7 +122,7 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 		densityAnimation.setAnimationListener(new DensityAnimationListener(this, densityText));
 		densityText.setOnClickListener(new DensityClickListener(this, densityText, densityAnimation));
 		Animation borderAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_enlarge_display);
-		borderAnimation.setAnimationListener(new EnlargeAnimationListener(this, borderText));
+		borderAnimation.setAnimationListener(new BorderStyleAnimationListener(this, borderText));
 		borderText.setOnClickListener(new BorderStyleClickListener(this, borderText, borderAnimation));
 		// Transparency below 15% shows as an empty bar; the listener applies and saves the value.
 		SeekBar transparencyBar = (SeekBar) findViewById(R.id.player_transparency_sb);

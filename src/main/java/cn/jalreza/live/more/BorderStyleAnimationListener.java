@@ -11,12 +11,12 @@ import tv.douyu.control.api.Config;
  * After the tap animation ends, steps the border style 0→1→2→3→0 and pushes it to the danmaku
  * renderer.
  */
-class EnlargeAnimationListener implements Animation.AnimationListener {
+class BorderStyleAnimationListener implements Animation.AnimationListener {
 
 	private final TextView textView;
 	final VideoPlayerActivity activity;
 
-	EnlargeAnimationListener(VideoPlayerActivity activity, TextView textView) {
+	BorderStyleAnimationListener(VideoPlayerActivity activity, TextView textView) {
         this.activity = activity;
         this.textView = textView;
     }

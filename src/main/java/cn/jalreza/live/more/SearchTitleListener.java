@@ -7,10 +7,10 @@ import cn.jalreza.live.view.custom.TitleActionListener;
 /**
  * The title bar's release action closes the search screen; a plain click does nothing.
  */
-class TitleBarListener implements TitleActionListener {
+class SearchTitleListener implements TitleActionListener {
    final SearchLiveActivity activity;
 
-   TitleBarListener(SearchLiveActivity activity) {
+   SearchTitleListener(SearchLiveActivity activity) {
       this.activity = activity;
    }
 

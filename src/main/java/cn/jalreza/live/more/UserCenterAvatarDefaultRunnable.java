@@ -6,10 +6,10 @@ import cn.jalreza.live.R;
  * 失败下载头像回调
  *
  */
-class AvatarDefaultRunnable2 implements Runnable {
+class UserCenterAvatarDefaultRunnable implements Runnable {
 	final UserCenterAvatarCallback owner;
 
-	AvatarDefaultRunnable2(UserCenterAvatarCallback owner) {
+	UserCenterAvatarDefaultRunnable(UserCenterAvatarCallback owner) {
 		this.owner = owner;
 	}
 

@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
  * 设置用户头像图标
  *
  */
-class AvatarBitmapRunnable implements Runnable {
+class UserCenterAvatarSetRunnable implements Runnable {
 	final UserCenterAvatarCallback owner;
 	private final Object result;
 
-	AvatarBitmapRunnable(UserCenterAvatarCallback owner, Object result) {
+	UserCenterAvatarSetRunnable(UserCenterAvatarCallback owner, Object result) {
 		this.owner = owner;
 		this.result = result;
 	}
