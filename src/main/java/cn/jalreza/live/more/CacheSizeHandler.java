@@ -18,12 +18,12 @@ class CacheSizeHandler extends Handler {
       switch(message.what) {
       // The message carries the size in megabytes as a Float, formatted by the activity's decimal
       // format.
-      case 524289:
+      case SettingActivity.MSG_CACHE_SIZE:
          this.activity.cleanSizeTextView.setText("(" + this.activity.decimalFormat.format((Float)message.obj) + "M)");
          break;
-      case 524290:
+      case SettingActivity.MSG_CACHE_CLEARED:
          // Clears the busy flag and shows zero size.
-         this.activity.refreshing = false;
+         this.activity.clearing = false;
          this.activity.cleanSizeTextView.setText("(0.00M)");
       }
 

@@ -21,6 +21,6 @@ class CacheSizeThread extends Thread {
       float size = FileUtils.getFolderSize(new File(Environment.getExternalStorageDirectory().getPath() + "/qylive/image/"));
       // Dividing by 1024 turns the folder size into megabytes, on the assumption that
       // getFolderSize returns kilobytes; 2048 gives 2.0.
-      this.activity.handler.obtainMessage(524289, Float.valueOf(size / 1024.0F)).sendToTarget();
+      this.activity.handler.obtainMessage(SettingActivity.MSG_CACHE_SIZE, Float.valueOf(size / 1024.0F)).sendToTarget();
    }
 }

@@ -24,7 +24,7 @@ class ClearCacheThread extends Thread {
 				+ "/qylive/image/";
 		FileUtils.clearDirectory(imgPath, false);
 		// 通知界面缓存已清除
-		activity.handler.obtainMessage(524290)
+		activity.handler.obtainMessage(SettingActivity.MSG_CACHE_CLEARED)
 				.sendToTarget();
 	}
 

@@ -35,8 +35,8 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * The two message codes are kept distinct so the cache size handler can tell its messages
      * apart; keep them unique if more are added.
      */
-    private final int messageWhatFirst = 0x80001;
-    private final int messageWhatSecond = 0x80002;
+    static final int MSG_CACHE_SIZE = 0x80001;
+    static final int MSG_CACHE_CLEARED = 0x80002;
     private View networkLayout;
     private View cleanLayout;
     TextView densityTextView;
@@ -52,7 +52,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * Set when a cache clear starts, so repeated requests do not start a second clear thread while
      * one is running.
      */
-    boolean refreshing = false;
+    boolean clearing = false;
     private LinearLayout.LayoutParams layoutParams;
     /**
      * The handler is created with the activity so the background cache threads can post results
@@ -200,9 +200,9 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                         .getDanmakuTransparency());
             }
             // Transparency at or below 15% is shown as an empty bar
-            transparencySeekBar.setProgress(new Float(Config.getInstance(this)
+            transparencySeekBar.setProgress((int) (Config.getInstance(this)
                     .getDanmakuTransparency() > 0.15f ? Config.getInstance(this)
-                    .getDanmakuTransparency() * 100 : 0f).intValue());
+                    .getDanmakuTransparency() * 100 : 0f));
 
             // The cache size is measured off the UI thread and then reported through the handler.
             new CacheSizeThread(this).start();
@@ -243,9 +243,9 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * Runs the cache clear at most once at a time. The flag must be cleared elsewhere, or later
      * requests are ignored.
      */
-    final void saveConfigAsync() {
-        if (refreshing == false) {
-            refreshing = true;
+    final void clearCacheAsync() {
+        if (!clearing) {
+            clearing = true;
             new ClearCacheThread(this).start();
         }
     }
@@ -320,7 +320,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * at 50 as on.
      */
     public boolean isSwitchOn(SeekBar seekBar) {
-        return (seekBar.getProgress() < 50) ? false : true;
+        return seekBar.getProgress() >= 50;
     }
 
     private View.OnTouchListener touchListener = new SettingTouchListener(this);
@@ -345,7 +345,6 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Transparency is never stored below 15%
-        int progresint = 15;
         switch (seekBar.getId()) {
             case R.id.danmaku_tvtra_sb:
                 // Progress 40 stores 0.40; progress 10 stores 0.15. Config is saved on every
@@ -354,7 +353,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                         .setDanmakuTransparency(
                                 Float.valueOf(
                                         seekBar.getProgress() > 15 ? seekBar.getProgress() :
-                                                progresint) / 100);
+                                                15) / 100);
                 Config.getInstance(this).SaveConfig();
                 if (Build.VERSION.SDK_INT >= 11) {
                     transparencyTextView.setAlpha(Config.getInstance(this)

@@ -32,7 +32,7 @@ class SettingTouchListener  implements View.OnTouchListener {
 			view.setBackgroundResource(ThemeResources.getInstance(
 					activity).getLightContentColor());
 			activity.cleanTextView.setTextColor(colors[1]);
-			activity.saveConfigAsync();
+			activity.clearCacheAsync();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			break;
