@@ -25,10 +25,9 @@ class FollowAddRunnable implements Runnable {
          this.parent.activity.isFollowing = true;
          LiveInfoActivity activity = this.parent.activity;
          // Increments the cached fan count locally, so 10 fans show as 11.
-         activity.player.getLiveInfo().setFans(this.parent.activity.player.getLiveInfo().getFans() + 1);
+         activity.detailEntity.getLiveInfo().setFans(activity.detailEntity.getLiveInfo().getFans() + 1);
          StringBuilder text = new StringBuilder(String.valueOf(this.parent.activity.getString(R.string.str_follow_num)));
-         activity = this.parent.activity;
-         text = text.append(activity.player.getLiveInfo().getFans());
+         text.append(activity.detailEntity.getLiveInfo().getFans());
          this.parent.activity.followNumText.setText(text.toString());
          // The content tag color marks the following state, as against the normal color used after
          // an unfollow.

@@ -25,10 +25,9 @@ class FollowDeleteRunnable implements Runnable {
          this.parent.activity.isFollowing = false;
          LiveInfoActivity activity = this.parent.activity;
          // Decrements the cached fan count locally instead of refetching, so 10 fans show as 9.
-         activity.player.getLiveInfo().setFans(this.parent.activity.player.getLiveInfo().getFans() - 1);
+         activity.detailEntity.getLiveInfo().setFans(activity.detailEntity.getLiveInfo().getFans() - 1);
          StringBuilder text = new StringBuilder(String.valueOf(this.parent.activity.getString(R.string.str_follow_num)));
-         activity = this.parent.activity;
-         text = text.append(activity.player.getLiveInfo().getFans());
+         text.append(activity.detailEntity.getLiveInfo().getFans());
          this.parent.activity.followNumText.setText(text.toString());
          // The normal text color marks the not-following state, as against the tag color used
          // after a follow.

@@ -49,7 +49,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 
 	RefreshView refreshView;
 
-	LiveDetailEntity player;
+	LiveDetailEntity detailEntity;
 
 	/**
 	 * Chooses between the two follow requests; the callbacks are expected to keep it in step with
@@ -140,17 +140,17 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 		// Following needs a login and loaded details; without details the tap is ignored.
 		if (v == followLayout) {
 			if (AppConfig.getInstance(this).isLogin()) {
-				if (player != null && player.getLiveInfo() != null) {
+				if (detailEntity != null && detailEntity.getLiveInfo() != null) {
 					// Stays empty if the source is neither platform, and the empty id is still sent.
 					String anchorId = "";
 					// Source 0 identifies an anchor by room id, source 1 by owner uid, as the follow
 					// check does.
 					if (AppConfig.getInstance(LiveInfoActivity.this).getSourceType() == Platform.DOUYU) {
-						if(player.getLiveInfo() != null)
-							anchorId = player.getLiveInfo().getRoomId();
+						if(detailEntity.getLiveInfo() != null)
+							anchorId = detailEntity.getLiveInfo().getRoomId();
 					} else if (AppConfig.getInstance(LiveInfoActivity.this).getSourceType() == Platform.ZHANQI) {
-						if(player.getLiveInfo() != null)
-							anchorId = player.getLiveInfo().getOwnerUid();
+						if(detailEntity.getLiveInfo() != null)
+							anchorId = detailEntity.getLiveInfo().getOwnerUid();
 					}
 					// When following, loadRoomList is sent; otherwise loadAnchorDetail, with the
 					// follow callbacks handling each result.
@@ -165,11 +165,11 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 			}
 		} else if (v == shareLayout) {
 			// Like following, sharing needs details that hold the live info.
-			if (player != null && player.getLiveInfo() != null) {
+			if (detailEntity != null && detailEntity.getLiveInfo() != null) {
 				String shareTitle = getString(R.string.app_name) + "分享";
 				// The link is always built from the DOUYU host and room id, whatever source is
 				// set.
-				String shareInfo = "我在使用#" + getString(R.string.app_name) + "#" + "观看直播:" + player.getLiveInfo().getRoomName() + "-" + player.getLiveInfo().getNickname() + " " + "http://www.douyutv.com/" + player.getLiveInfo().getRoomId();
+				String shareInfo = "我在使用#" + getString(R.string.app_name) + "#" + "观看直播:" + detailEntity.getLiveInfo().getRoomName() + "-" + detailEntity.getLiveInfo().getNickname() + " " + "http://www.douyutv.com/" + detailEntity.getLiveInfo().getRoomId();
 				NetworkStatus.share(shareTitle, shareInfo, this);
 			}
 		}

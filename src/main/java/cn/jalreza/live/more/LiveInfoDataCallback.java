@@ -17,7 +17,7 @@ class LiveInfoDataCallback implements ResultCallback {
     public void onResult(Object result, String error, int state) {
 
         // The cast fails if the result is not a LiveDetailEntity; a null result is kept as null.
-        owner.player = (LiveDetailEntity) result;
+        owner.detailEntity = (LiveDetailEntity) result;
         owner.runOnUiThread(new LiveInfoUpdateRunnable(this, error));
 
     }

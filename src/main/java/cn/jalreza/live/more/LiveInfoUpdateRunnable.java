@@ -9,7 +9,7 @@ import cn.jalreza.live.image.ImageStyle;
 import cn.jalreza.live.prefs.AppConfig;
 
 /**
- * On the UI thread, fills the room page from the player, starts the follow check and loads both
+ * On the UI thread, fills the room page from the details, starts the follow check and loads both
  * images.
  */
 class LiveInfoUpdateRunnable implements Runnable {
@@ -27,7 +27,7 @@ class LiveInfoUpdateRunnable implements Runnable {
         // Only "http_resp_ok" shows data; "http_resp_nonet" shows the no-network page; any other
         // value shows the error page.
         if ("http_resp_ok".equals(error)) {
-            if (owner.owner.player != null && owner.owner.player.getLiveInfo() != null) {
+            if (owner.owner.detailEntity != null && owner.owner.detailEntity.getLiveInfo() != null) {
                 owner.owner.refreshView.hideRefreshing();
 
                 // The follow check runs only when logged in. DOUYU uses the room id and ZHANQI
@@ -35,11 +35,11 @@ class LiveInfoUpdateRunnable implements Runnable {
                 if (AppConfig.getInstance(owner.owner).isLogin()) {
                     String roomId = "";
                     if (AppConfig.getInstance(owner.owner).getSourceType() == Platform.DOUYU) {
-                        roomId = owner.owner.player.getLiveInfo() != null ? owner.owner.player.getLiveInfo()
+                        roomId = owner.owner.detailEntity.getLiveInfo() != null ? owner.owner.detailEntity.getLiveInfo()
                                 .getRoomId() : "";
                     }
                     else if (AppConfig.getInstance(owner.owner).getSourceType() == Platform.ZHANQI) {
-                        roomId = owner.owner.player.getLiveInfo() != null ? owner.owner.player.getLiveInfo()
+                        roomId = owner.owner.detailEntity.getLiveInfo() != null ? owner.owner.detailEntity.getLiveInfo()
                                 .getOwnerUid() : "";
                     }
                     DataLoader.getInstance(owner.owner).loadCategoryRooms(roomId,
@@ -47,26 +47,26 @@ class LiveInfoUpdateRunnable implements Runnable {
                             new FollowStatusCallback(this));
                 }
 
-                owner.owner.roomNameText.setText(owner.owner.player.getLiveInfo().getRoomName());
-                owner.owner.userNameText.setText(owner.owner.player.getLiveInfo().getNickname());
-                owner.owner.tagText.setText(owner.owner.player.getLiveInfo().getGameName());
+                owner.owner.roomNameText.setText(owner.owner.detailEntity.getLiveInfo().getRoomName());
+                owner.owner.userNameText.setText(owner.owner.detailEntity.getLiveInfo().getNickname());
+                owner.owner.tagText.setText(owner.owner.detailEntity.getLiveInfo().getGameName());
                 // Counts over 10000 are shown in units of ten thousand, so 25000 shows as 2.5 plus
                 // the unit, while 10000 itself is shown in full.
                 owner.owner.onlineNumText
                         .setText(owner.owner.getString(R.string.str_online)
-                                + (owner.owner.player.getLiveInfo().getOnline() > 10000 ? owner.owner.numberFormat
-                                        .format(owner.owner.player.getLiveInfo().getOnline() / 10000f)
-                                        + owner.owner.getString(R.string.str_wai) : owner.owner.player
+                                + (owner.owner.detailEntity.getLiveInfo().getOnline() > 10000 ? owner.owner.numberFormat
+                                        .format(owner.owner.detailEntity.getLiveInfo().getOnline() / 10000f)
+                                        + owner.owner.getString(R.string.str_wai) : owner.owner.detailEntity
                                         .getLiveInfo().getOnline()));
                 owner.owner.followNumText
                         .setText(owner.owner.getString(R.string.str_follow_num)
-                                + (owner.owner.player.getLiveInfo().getFans() > 10000 ? owner.owner.numberFormat
-                                        .format(owner.owner.player.getLiveInfo().getFans() / 10000f)
-                                        + owner.owner.getString(R.string.str_wai) : owner.owner.player
+                                + (owner.owner.detailEntity.getLiveInfo().getFans() > 10000 ? owner.owner.numberFormat
+                                        .format(owner.owner.detailEntity.getLiveInfo().getFans() / 10000f)
+                                        + owner.owner.getString(R.string.str_wai) : owner.owner.detailEntity
                                         .getLiveInfo().getFans()));
-                owner.owner.descText.setText(Html.fromHtml(owner.owner.player.getLiveInfo()
+                owner.owner.descText.setText(Html.fromHtml(owner.owner.detailEntity.getLiveInfo()
                         .getShowDetails()));
-                String avatarUrl = owner.owner.player.getOwnerAvatar();
+                String avatarUrl = owner.owner.detailEntity.getOwnerAvatar();
                 // The image URL is set as the view's tag so the callback can find the view again
                 // through findViewWithTag.
                 owner.owner.avatarView.setTag(avatarUrl);
@@ -76,7 +76,7 @@ class LiveInfoUpdateRunnable implements Runnable {
                             avatarUrl, 0, new AvatarLoadCallback(this, avatarUrl), ImageStyle.CIRCLE,
                             true);
                 }
-                String logoUrl = owner.owner.player.getLiveInfo().getRoomSrc();
+                String logoUrl = owner.owner.detailEntity.getLiveInfo().getRoomSrc();
                 owner.owner.logoView.setTag(logoUrl);
                 if (logoUrl != null && !"".equals(logoUrl)) {
                     DataLoader.getInstance(owner.owner).loadImage(owner.owner.logoView, logoUrl,

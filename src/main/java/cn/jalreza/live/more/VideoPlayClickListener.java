@@ -25,26 +25,26 @@ class VideoPlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps within 2000 ms of the last accepted tap are ignored, as are taps before any room
         // has loaded.
-        if (owner.player == null||System.currentTimeMillis()-owner.lastUpdateTime<=2000) {
+        if (owner.detailEntity == null||System.currentTimeMillis()-owner.lastUpdateTime<=2000) {
             return;
         }
         // Only show status "1" can play; otherwise a toast is shown, and the tap time is not
         // recorded.
         if(!"1"
-                .equals(owner.player.getLiveInfo().getShowStatus())){
+                .equals(owner.detailEntity.getLiveInfo().getShowStatus())){
             //本来是直播的，点击后播不了
             Toast.makeText(owner, R.string.str_tips_tvclose, Toast.LENGTH_SHORT).show();
             return;
         }
         owner.lastUpdateTime = System.currentTimeMillis();
         //统计播放次数
-        MobclickAgent.onEvent(owner, "VideoPlay", owner.player.getLiveInfo().getRoomName());
+        MobclickAgent.onEvent(owner, "VideoPlay", owner.detailEntity.getLiveInfo().getRoomName());
 
         // Playback needs WIFI or the network setting in Config; otherwise only a toast is shown.
         if (Config.getInstance(owner).getmIsNetWork()
                 || "WIFI".equals(NetworkStatus.getNetworkType(owner))) {
             Intent intent = new Intent(owner, VideoPlayerActivity.class);
-            intent.putExtra("key_video_entity", owner.player);
+            intent.putExtra("key_video_entity", owner.detailEntity);
             owner.startActivity(intent);
         }
         else {
