@@ -13,10 +13,10 @@ import com.umeng.update.UpdateResponse;
  * silently.
  */
 class AppUpdateListener implements UmengUpdateListener {
-   final AboutToolbarListener activity;
+   final AboutToolbarListener toolbarListener;
 
-   AppUpdateListener(AboutToolbarListener activity) {
-      this.activity = activity;
+   AppUpdateListener(AboutToolbarListener toolbarListener) {
+      this.toolbarListener = toolbarListener;
    }
 
    @Override
@@ -24,13 +24,13 @@ class AppUpdateListener implements UmengUpdateListener {
       switch(status) {
       case 0:
          // Status 0 carries an update response, so the dialog is shown.
-         UmengUpdateAgent.showUpdateDialog(this.activity.owner, response);
+         UmengUpdateAgent.showUpdateDialog(this.toolbarListener.owner, response);
          break;
       case 1:
-         Toast.makeText(this.activity.owner, R.string.str_tips_updatanull, 0).show();
+         Toast.makeText(this.toolbarListener.owner, R.string.str_tips_updatanull, Toast.LENGTH_SHORT).show();
          break;
       case 3:
-         Toast.makeText(this.activity.owner, R.string.str_tips_updatanonet, 0).show();
+         Toast.makeText(this.toolbarListener.owner, R.string.str_tips_updatanonet, Toast.LENGTH_SHORT).show();
       }
 
    }

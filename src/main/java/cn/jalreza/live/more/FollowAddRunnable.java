@@ -32,9 +32,9 @@ class FollowAddRunnable implements Runnable {
          // The content tag color marks the following state, as against the normal color used after
          // an unfollow.
          this.parent.activity.followNumText.setTextColor(ThemeResources.getInstance(this.parent.activity).getContentTagColor());
-         Toast.makeText(this.parent.activity, R.string.str_tips_addfollow_success, 0).show();
+         Toast.makeText(this.parent.activity, R.string.str_tips_addfollow_success, Toast.LENGTH_SHORT).show();
       } else {
-         Toast.makeText(this.parent.activity, R.string.str_tips_addfollow_failed, 0).show();
+         Toast.makeText(this.parent.activity, R.string.str_tips_addfollow_failed, Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -32,9 +32,9 @@ class FollowDeleteRunnable implements Runnable {
          // The normal text color marks the not-following state, as against the tag color used
          // after a follow.
          this.parent.activity.followNumText.setTextColor(ThemeResources.getInstance(this.parent.activity).getNormalTextColor());
-         Toast.makeText(this.parent.activity, R.string.str_tips_delfollow_success, 0).show();
+         Toast.makeText(this.parent.activity, R.string.str_tips_delfollow_success, Toast.LENGTH_SHORT).show();
       } else {
-         Toast.makeText(this.parent.activity, R.string.str_tips_delfollow_failed, 0).show();
+         Toast.makeText(this.parent.activity, R.string.str_tips_delfollow_failed, Toast.LENGTH_SHORT).show();
       }
 
    }

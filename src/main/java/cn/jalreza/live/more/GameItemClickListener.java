@@ -17,8 +17,8 @@ class GameItemClickListener implements ItemClickListener {
     @Override
 	public void onItemClick(int position) {
 		// ignore clicks within two seconds of the previous one
-		if (System.currentTimeMillis() - activity.lastLoadTime > 2000) {
-			activity.lastLoadTime = System.currentTimeMillis();
+		if (System.currentTimeMillis() - activity.lastClickTime > 2000) {
+			activity.lastClickTime = System.currentTimeMillis();
 			Intent intent = new Intent(activity, LiveInfoActivity.class);
 			// Position must index gameList.
 			intent.putExtra("live_room_id",

@@ -40,7 +40,7 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
      * Pages start at 1; pageNo is sent as is, so callers must set it before a reload or load more.
      */
     int pageNo = 1;
-    long lastLoadTime;
+    long lastClickTime;
     
 
     final void loadData(boolean isReload) {

@@ -59,7 +59,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 
 	private String roomId;
 
-	long lastUpdateTime;
+	long lastPlayTime;
 
 	DecimalFormat numberFormat;
 

@@ -30,7 +30,7 @@ public class UserCenterActivity extends BaseActivity {
 
     CircleImageView avatarImageView;
     private TextView usernameTextView;
-    private TextView usernameTextView1;
+    private TextView nameRowTextView;
     private TextView emailTextView;
 
     private View exitView;
@@ -45,8 +45,8 @@ public class UserCenterActivity extends BaseActivity {
         relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 ScreenMetrics.getInstance(this).getLongEdge06());
         // The exit row is anchored to the parent's bottom and lifted by one row height, so it
-        // stays clear of the screen edge. The -1 is the RelativeLayout value for an active rule.
-        relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        // stays clear of the screen edge.
+        relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         relativeLayoutParams.bottomMargin = ScreenMetrics.getInstance(this)
                 .getLongEdge06();
         mainLayout = findViewById(R.id.usercenter_main_layout);
@@ -54,7 +54,7 @@ public class UserCenterActivity extends BaseActivity {
         userCenterLayout = findViewById(R.id.usercenter_usercenter_layout);
         avatarImageView = (CircleImageView) findViewById(R.id.usercenter_userhead_iv);
         usernameTextView = (TextView) findViewById(R.id.usercenter_username_tv);
-        usernameTextView1 = (TextView) findViewById(R.id.usercenter_username_tv1);
+        nameRowTextView = (TextView) findViewById(R.id.usercenter_username_tv1);
         emailTextView = (TextView) findViewById(R.id.usercenter_email_tv);
         exitView = findViewById(R.id.usercenter_exit_view);
 
@@ -128,20 +128,20 @@ public class UserCenterActivity extends BaseActivity {
     private void loadUserInfo() {
         emailTextView.setText(AppConfig.getInstance(this).getEmail());
         usernameTextView.setText(AppConfig.getInstance(this).getNickname());
-        usernameTextView1.setText(AppConfig.getInstance(this).getNickname());
-        String userid = AppConfig.getInstance(this).getToken();
-        String avataUl = AppConfig.getInstance(this).getHeadUrl();
+        nameRowTextView.setText(AppConfig.getInstance(this).getNickname());
+        String token = AppConfig.getInstance(this).getToken();
+        String avatarUrl = AppConfig.getInstance(this).getHeadUrl();
         // With no head URL or no token, the avatar load is skipped and the layout default stays.
         // Nickname and email are still shown.
-        if (avataUl == null || userid == null || "".equals(avataUl) || "".equals(userid)) {
+        if (avatarUrl == null || token == null || "".equals(avatarUrl) || "".equals(token)) {
             return;
         } else {
             // The tag lets the callback check that the view still expects this image
-            avatarImageView.setTag(avataUl);
+            avatarImageView.setTag(avatarUrl);
             // The URL is passed both as the source and as the key, so the same avatar URL maps to
             // the same cached entry.
             DataLoader.getInstance(this).loadImage(avatarImageView,
-                    avataUl, avataUl, 0, new UserCenterAvatarCallback(this, avataUl), ImageStyle.CIRCLE, true);
+                    avatarUrl, avatarUrl, 0, new UserCenterAvatarCallback(this, avatarUrl), ImageStyle.CIRCLE, true);
         }
     }
 

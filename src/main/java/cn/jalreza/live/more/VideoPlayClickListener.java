@@ -25,7 +25,7 @@ class VideoPlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps within 2000 ms of the last accepted tap are ignored, as are taps before any room
         // has loaded.
-        if (owner.detailEntity == null||System.currentTimeMillis()-owner.lastUpdateTime<=2000) {
+        if (owner.detailEntity == null||System.currentTimeMillis()-owner.lastPlayTime<=2000) {
             return;
         }
         // Only show status "1" can play; otherwise a toast is shown, and the tap time is not
@@ -36,7 +36,7 @@ class VideoPlayClickListener implements View.OnClickListener {
             Toast.makeText(owner, R.string.str_tips_tvclose, Toast.LENGTH_SHORT).show();
             return;
         }
-        owner.lastUpdateTime = System.currentTimeMillis();
+        owner.lastPlayTime = System.currentTimeMillis();
         //统计播放次数
         MobclickAgent.onEvent(owner, "VideoPlay", owner.detailEntity.getLiveInfo().getRoomName());
 
