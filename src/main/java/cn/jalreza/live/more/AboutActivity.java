@@ -3,6 +3,7 @@ package cn.jalreza.live.more;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public class AboutActivity extends BaseActivity {
         // The layout must be set before initViews, or every findViewById returns null.
         setContentView(R.layout.activity_about_view);
 
-        getSwipeBackLayout().setEdgeTrackingEnabled(1);
+        getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 
         initViews();
         applyTheme();

@@ -19,13 +19,13 @@ class BatteryReceiver extends BroadcastReceiver {
     @Override
 	public void onReceive(Context context, Intent intent) {
 		if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-			int level = intent.getIntExtra("level", 0);
-			int scale = intent.getIntExtra("scale", 100);
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+			int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 			// Scales the raw level to percent, e.g. level 45 of scale 50 gives 90. A scale extra
 			// of 0 would divide by zero.
 			level = level * 100 / scale;
 			// Any status not listed leaves the text unchanged.
-			switch (intent.getIntExtra("status",
+			switch (intent.getIntExtra(BatteryManager.EXTRA_STATUS,
 					BatteryManager.BATTERY_STATUS_UNKNOWN)) {
 			case BatteryManager.BATTERY_STATUS_CHARGING:
 				activity.batteryText.setText("充电");

@@ -2,6 +2,7 @@ package cn.jalreza.live.more;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 import cn.jalreza.live.R;
@@ -94,7 +95,7 @@ public class FollowLiveActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_followlive_view);
 		
-		getSwipeBackLayout().setEdgeTrackingEnabled(1);
+		getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 		
 		initViews();
 		applyTheme();

@@ -1,6 +1,7 @@
 package cn.jalreza.live.more;
 
 import android.os.Bundle;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -94,7 +95,7 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gameinfo_view);
 
-		getSwipeBackLayout().setEdgeTrackingEnabled(1);
+		getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 		
 		// Both extras may be missing; a null id goes straight into the request and a null name
 		// into the title.

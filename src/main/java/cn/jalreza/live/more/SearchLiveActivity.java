@@ -2,6 +2,7 @@ package cn.jalreza.live.more;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 import cn.jalreza.live.R;
@@ -86,7 +87,7 @@ public class SearchLiveActivity extends BaseActivity {
 		// title.
 		keyword = getIntent().getStringExtra("key_search");
 		setContentView(R.layout.activity_searchlive_view);
-		getSwipeBackLayout().setEdgeTrackingEnabled(1);
+		getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 
 		initViews();
 

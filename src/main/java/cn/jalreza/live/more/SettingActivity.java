@@ -3,6 +3,7 @@ package cn.jalreza.live.more;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -329,8 +330,8 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_view);
-        // Allows swipe-back from one edge. The meaning of 1 is set by the swipe-back layout.
-        getSwipeBackLayout().setEdgeTrackingEnabled(1);
+        // Allows swipe-back from the left edge.
+        getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
         // Views are set up before the theme is applied, because applyTheme dereferences them.
         initViews();
         applyTheme();

@@ -1,6 +1,7 @@
 package cn.jalreza.live.more;
 
 import android.os.Bundle;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -290,8 +291,7 @@ public class UserManageActivity extends BaseActivity{
 		// The dialog must exist before initViews, since listeners set up there can call submit,
 		// which shows it.
 		loadingDialog = new LoadingDialog(this);
-		// The argument 1 is passed to the swipe-back layout as it stands.
-		getSwipeBackLayout().setEdgeTrackingEnabled(1);
+		getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 		// initViews must run before applyTheme, because applyTheme uses the views it finds.
 		initViews();
 		applyTheme();
