@@ -10,10 +10,10 @@ import cn.jalreza.live.model.RegisterResultEntity;
  * Applies an unfollow result on the UI thread, where an error value of "0" means success.
  */
 class FollowDeleteRunnable implements Runnable {
-   final FollowResponseCallback parent;
+   final FollowDeleteCallback parent;
    private final RegisterResultEntity result;
 
-   FollowDeleteRunnable(FollowResponseCallback parent, RegisterResultEntity result) {
+   FollowDeleteRunnable(FollowDeleteCallback parent, RegisterResultEntity result) {
       this.parent = parent;
       this.result = result;
    }

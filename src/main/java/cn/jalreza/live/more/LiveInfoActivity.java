@@ -96,7 +96,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 
 		titleView.setTitles(R.string.str_main, R.string.str_live_room, "");
 		titleView.setTitleClickListener(new LiveInfoToolbarListener(this));
-		refreshView.setRefreshListener(new LiveInfoActionListener(this));
+		refreshView.setRefreshListener(new LiveInfoRetryListener(this));
 		playView.setOnClickListener(new VideoPlayClickListener(this));
 
 		followLayout.setOnClickListener(this);
@@ -156,7 +156,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 					// When following, loadRoomList is sent; otherwise loadAnchorDetail, with the
 					// follow callbacks handling each result.
 					if (isFollowing) {
-						DataLoader.getInstance(LiveInfoActivity.this).loadRoomList(anchorId, AppConfig.getInstance(LiveInfoActivity.this).getToken(), new FollowResponseCallback(this));
+						DataLoader.getInstance(LiveInfoActivity.this).loadRoomList(anchorId, AppConfig.getInstance(LiveInfoActivity.this).getToken(), new FollowDeleteCallback(this));
 					} else {
 						DataLoader.getInstance(LiveInfoActivity.this).loadAnchorDetail(anchorId, AppConfig.getInstance(LiveInfoActivity.this).getToken(), new FollowAddCallback(this));
 					}

@@ -124,7 +124,7 @@ public class SearchResultFragment extends Fragment implements OnHeaderRefreshLis
          this.listView = (ListView)this.rootView.findViewById(R.id.fragment_lives_listview);
          this.listView.setAdapter(this.adapter);
          this.loadingView = (RefreshView)this.rootView.findViewById(R.id.fragment_lives_refresh_view);
-         this.loadingView.setRefreshListener(new SearchRefreshListener(this));
+         this.loadingView.setRefreshListener(new SearchRetryListener(this));
          this.adapter.setClickListener(new SearchItemClickListener(this));
          if(this.searchOnline) {
             this.fetchOnline(false);

@@ -5,10 +5,10 @@ import cn.jalreza.live.view.custom.ActionListener;
 /**
  * A retry from the refresh view loads the room info again.
  */
-class LiveInfoActionListener implements ActionListener {
+class LiveInfoRetryListener implements ActionListener {
     final LiveInfoActivity owner;
 
-    LiveInfoActionListener(LiveInfoActivity liveInfoActivity) {
+    LiveInfoRetryListener(LiveInfoActivity liveInfoActivity) {
         owner = liveInfoActivity;
     }
 

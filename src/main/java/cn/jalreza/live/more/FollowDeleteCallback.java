@@ -6,10 +6,10 @@ import cn.jalreza.live.model.RegisterResultEntity;
 /**
  * Handles the unfollow response and hands the UI update to the main thread.
  */
-class FollowResponseCallback implements ResultCallback {
+class FollowDeleteCallback implements ResultCallback {
    final LiveInfoActivity activity;
 
-   FollowResponseCallback(LiveInfoActivity activity) {
+   FollowDeleteCallback(LiveInfoActivity activity) {
       this.activity = activity;
    }
 

@@ -5,10 +5,10 @@ import cn.jalreza.live.view.custom.ActionListener;
 /**
  * A retry from the loading view reruns the search for the same source, showing the loading state.
  */
-class SearchRefreshListener implements ActionListener {
+class SearchRetryListener implements ActionListener {
    final SearchResultFragment fragment;
 
-   SearchRefreshListener(SearchResultFragment fragment) {
+   SearchRetryListener(SearchResultFragment fragment) {
       this.fragment = fragment;
    }
 
