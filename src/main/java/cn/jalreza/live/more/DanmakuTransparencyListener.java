@@ -23,7 +23,7 @@ class DanmakuTransparencyListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-	public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Progress below 15 is raised to 15, so alpha stays in 0.15 to progress/100; e.g. 5 gives
 		// 0.15, 80 gives 0.8.
 		Config

@@ -6,7 +6,7 @@ import cn.jalreza.live.adapter.ItemClickListener;
 import cn.jalreza.live.model.LiveInfoEntity;
 
 /**
- * Opens the room detail for a tapped result, gated by canClickKey and a two-second debounce.
+ * Opens the room detail for a tapped result, gated by the clickable flag and a two-second debounce.
  */
 class SearchItemClickListener implements ItemClickListener {
    final SearchResultFragment fragment;
@@ -18,7 +18,7 @@ class SearchItemClickListener implements ItemClickListener {
    @Override
    public void onItemClick(int position) {
       // Ignore repeated clicks within two seconds
-      if(this.fragment.canClickKey && System.currentTimeMillis() - this.fragment.lastClickTime > 2000L) {
+      if(this.fragment.clickable && System.currentTimeMillis() - this.fragment.lastClickTime > 2000L) {
          this.fragment.lastClickTime = System.currentTimeMillis();
          Intent intent = new Intent(this.fragment.getActivity(), LiveInfoActivity.class);
          intent.putExtra("live_room_id", ((LiveInfoEntity)this.fragment.items.get(position)).getRoomId());

@@ -22,10 +22,9 @@ class SearchOnlineRunnable implements Runnable {
    public void run() {
       LiveListEntity entity = (LiveListEntity)this.response;
       if(entity != null) {
-         SearchResultFragment fragment = this.callback.fragment;
          // The page advances even when the response is empty, so a later fetch asks for the page
          // after it.
-         fragment.pageIndex += 1;
+         this.callback.fragment.pageIndex += 1;
       }
 
       if(entity != null && entity.getData() != null && !entity.getData().isEmpty()) {

@@ -34,7 +34,7 @@ public class SearchResultFragment extends Fragment implements OnHeaderRefreshLis
    LiveListAdapter adapter;
    private String searchKey;
    boolean searchOnline;
-   boolean canClickKey;
+   boolean clickable;
    long lastClickTime;
    RefreshView loadingView;
    /**
@@ -42,11 +42,11 @@ public class SearchResultFragment extends Fragment implements OnHeaderRefreshLis
     */
    int pageIndex = 1;
 
-   public static SearchResultFragment newInstance(String refreshKey, String searchKey, Boolean searchOnline, Boolean canClickKey) {
+   public static SearchResultFragment newInstance(String refreshKey, String searchKey, Boolean searchOnline, Boolean clickable) {
       SearchResultFragment fragment = new SearchResultFragment();
       Bundle args = new Bundle();
       args.putBoolean("searchOnline", searchOnline.booleanValue());
-      args.putBoolean("canClickKey", canClickKey.booleanValue());
+      args.putBoolean("canClickKey", clickable.booleanValue());
       args.putString("refreshKey", refreshKey);
       args.putString("searchKey", searchKey);
       fragment.setArguments(args);
@@ -110,7 +110,7 @@ public class SearchResultFragment extends Fragment implements OnHeaderRefreshLis
       // reload.
       if(this.rootView == null) {
          this.searchOnline = this.getArguments().getBoolean("searchOnline", true);
-         this.canClickKey = this.getArguments().getBoolean("canClickKey", true);
+         this.clickable = this.getArguments().getBoolean("canClickKey", true);
          this.searchKey = this.getArguments().getString("searchKey");
          this.items = new ArrayList();
          this.adapter = new LiveListAdapter(this.getActivity(), this.items, null);
