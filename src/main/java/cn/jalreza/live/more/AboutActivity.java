@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity {
         try {
             // Flag 0 asks for no extra package details; the version name is all this screen reads.
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            versionText.setText(new StringBuilder().append(getString(R.string.str_cur_version)).append(info.versionName).toString());
+            versionText.setText(getString(R.string.str_cur_version) + info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

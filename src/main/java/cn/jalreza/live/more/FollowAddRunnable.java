@@ -26,7 +26,7 @@ class FollowAddRunnable implements Runnable {
          LiveInfoActivity activity = this.parent.activity;
          // Increments the cached fan count locally, so 10 fans show as 11.
          activity.detailEntity.getLiveInfo().setFans(activity.detailEntity.getLiveInfo().getFans() + 1);
-         StringBuilder text = new StringBuilder(String.valueOf(this.parent.activity.getString(R.string.str_follow_num)));
+         StringBuilder text = new StringBuilder(this.parent.activity.getString(R.string.str_follow_num));
          text.append(activity.detailEntity.getLiveInfo().getFans());
          this.parent.activity.followNumText.setText(text.toString());
          // The content tag color marks the following state, as against the normal color used after

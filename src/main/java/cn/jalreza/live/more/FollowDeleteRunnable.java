@@ -26,7 +26,7 @@ class FollowDeleteRunnable implements Runnable {
          LiveInfoActivity activity = this.parent.activity;
          // Decrements the cached fan count locally instead of refetching, so 10 fans show as 9.
          activity.detailEntity.getLiveInfo().setFans(activity.detailEntity.getLiveInfo().getFans() - 1);
-         StringBuilder text = new StringBuilder(String.valueOf(this.parent.activity.getString(R.string.str_follow_num)));
+         StringBuilder text = new StringBuilder(this.parent.activity.getString(R.string.str_follow_num));
          text.append(activity.detailEntity.getLiveInfo().getFans());
          this.parent.activity.followNumText.setText(text.toString());
          // The normal text color marks the not-following state, as against the tag color used

@@ -19,10 +19,10 @@ class TabClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // The target is set before the listener runs, so the slide starts even when no listener is
       // attached.
-      this.owner.targetRect.left = (float)view.getLeft();
-      this.owner.targetRect.right = (float)view.getRight();
-      this.owner.targetRect.top = (float)view.getTop();
-      this.owner.targetRect.bottom = (float)view.getBottom();
+      this.owner.targetRect.left = view.getLeft();
+      this.owner.targetRect.right = view.getRight();
+      this.owner.targetRect.top = view.getTop();
+      this.owner.targetRect.bottom = view.getBottom();
       if(this.owner.listener != null) {
          switch(view.getId()) {
          case R.id.left_tab_tv:

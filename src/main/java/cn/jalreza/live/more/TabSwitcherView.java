@@ -29,7 +29,7 @@ public class TabSwitcherView extends LinearLayout {
    private TextView leftTab;
 
    public TabSwitcherView(Context context) {
-      this(context, (AttributeSet)null);
+      this(context, null);
    }
 
    public TabSwitcherView(Context context, AttributeSet attrs) {
@@ -67,16 +67,16 @@ public class TabSwitcherView extends LinearLayout {
       int step = this.getWidth() / 10;
       // Lazily built from the left tab's bounds on the first draw, once layout has run.
       if(this.indicatorRect == null) {
-         this.indicatorRect = new RectF((float)this.leftTab.getLeft(), (float)this.leftTab.getTop(), (float)this.leftTab.getRight(), (float)this.leftTab.getBottom());
+         this.indicatorRect = new RectF(this.leftTab.getLeft(), this.leftTab.getTop(), this.leftTab.getRight(), this.leftTab.getBottom());
       }
 
       if(this.targetRect == null) {
-         this.targetRect = new RectF((float)this.leftTab.getLeft(), (float)this.leftTab.getTop(), (float)this.leftTab.getRight(), (float)this.leftTab.getBottom());
+         this.targetRect = new RectF(this.leftTab.getLeft(), this.leftTab.getTop(), this.leftTab.getRight(), this.leftTab.getBottom());
       }
 
       // Snaps to the target when closer than one step, so the indicator never overshoots or
       // oscillates. With a 500 px width the step is 50, so a 30 px gap snaps.
-      if(Math.abs(this.indicatorRect.left - this.targetRect.left) < (float)step) {
+      if(Math.abs(this.indicatorRect.left - this.targetRect.left) < step) {
          this.indicatorRect.left = this.targetRect.left;
          this.indicatorRect.right = this.targetRect.right;
       }
@@ -84,12 +84,12 @@ public class TabSwitcherView extends LinearLayout {
       // Each move invalidates again, so drawing repeats until left edges match; only the left edge
       // is compared.
       if(this.indicatorRect.left > this.targetRect.left) {
-         this.indicatorRect.left -= (float)step;
-         this.indicatorRect.right -= (float)step;
+         this.indicatorRect.left -= step;
+         this.indicatorRect.right -= step;
          this.invalidate();
       } else if(this.indicatorRect.left < this.targetRect.left) {
-         this.indicatorRect.left += (float)step;
-         this.indicatorRect.right += (float)step;
+         this.indicatorRect.left += step;
+         this.indicatorRect.right += step;
          this.invalidate();
       }
 
@@ -119,18 +119,18 @@ public class TabSwitcherView extends LinearLayout {
    public void setNavigationIndex(int index) {
       switch(index) {
       case 0:
-         this.targetRect.left = (float)this.leftTab.getLeft();
-         this.targetRect.right = (float)this.leftTab.getRight();
-         this.targetRect.top = (float)this.leftTab.getTop();
-         this.targetRect.bottom = (float)this.leftTab.getBottom();
+         this.targetRect.left = this.leftTab.getLeft();
+         this.targetRect.right = this.leftTab.getRight();
+         this.targetRect.top = this.leftTab.getTop();
+         this.targetRect.bottom = this.leftTab.getBottom();
          this.setNavigationColor(index);
          this.invalidate();
          break;
       case 1:
-         this.targetRect.left = (float)this.rightTab.getLeft();
-         this.targetRect.right = (float)this.rightTab.getRight();
-         this.targetRect.top = (float)this.rightTab.getTop();
-         this.targetRect.bottom = (float)this.rightTab.getBottom();
+         this.targetRect.left = this.rightTab.getLeft();
+         this.targetRect.right = this.rightTab.getRight();
+         this.targetRect.top = this.rightTab.getTop();
+         this.targetRect.bottom = this.rightTab.getBottom();
          this.setNavigationColor(index);
          this.invalidate();
       }
