@@ -25,7 +25,7 @@ import java.text.DecimalFormat;
 import tv.douyu.control.api.Config;
 
 /**
- * Settings screen for the network switch, danmaku slide mode, density, size and transparency, and
+ * Settings screen for the network switch, danmaku border style, density, size and transparency, and
  * cache cleanup. It listens to both seek bars itself and tells them apart by view id.
  */
 public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     TextView densityTextView;
 
     TextView sizeTextView;
-    TextView slideTextView;
+    TextView borderStyleTextView;
     TextView cleanTextView;
     TextView cleanSizeTextView;
 
@@ -66,7 +66,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * Maps a stored border style code from 0 to 3 to its label. Any other code, including a
      * negative one, shows the same label as 0.
      */
-    final String getSlideModeName(int mode) {
+    final String getBorderStyleName(int mode) {
 
         String str;
         switch (mode) {
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         titleView = (TitleView) findViewById(R.id.setting_title_view);
         networkSeekBar = (SeekBar) findViewById(R.id.setting_network_sb);
         densityTextView = (TextView) findViewById(R.id.danmaku_density_tv);
-        slideTextView = (TextView) findViewById(R.id.danmaku_slide_tv);
+        borderStyleTextView = (TextView) findViewById(R.id.danmaku_slide_tv);
         sizeTextView = (TextView) findViewById(R.id.danmaku_size_tv);
         transparencySeekBar = (SeekBar) findViewById(R.id.danmaku_tvtra_sb);
         transparencyTextView = (TextView) findViewById(R.id.danmaku_tvtra_tv);
@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         networkLayout = findViewById(R.id.setting_network_layout);
         cleanTextView = (TextView) findViewById(R.id.setting_clean_tv);
         cleanSizeTextView = (TextView) findViewById(R.id.setting_cleansize_tv);
-        slideTextView.setTextSize(ScreenMetrics.getInstance(this).getDp46());
+        borderStyleTextView.setTextSize(ScreenMetrics.getInstance(this).getDp46());
         cleanTextView.setTextSize(ScreenMetrics.getInstance(this).getDp46());
         cleanSizeTextView.setTextSize(ScreenMetrics.getInstance(this).getDp46());
         transparencyTextView.setTextSize(ScreenMetrics.getInstance(this).getDp4());
@@ -170,10 +170,10 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.anim_enlarge_display);
             anim.setAnimationListener(new SettingBorderStyleAnimListener(this));
             mOnClick = new SettingBorderClickListener(this, anim);
-            slideTextView.setOnClickListener(mOnClick);
+            borderStyleTextView.setOnClickListener(mOnClick);
             // The label is filled from the saved config, so the screen opens on the stored choice
             // and not on a layout default.
-            slideTextView.setText(getSlideModeName(Config.getInstance(this)
+            borderStyleTextView.setText(getBorderStyleName(Config.getInstance(this)
                     .getmDanmakuBorderStyle()));
         }
 
@@ -293,7 +293,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 this).getLightTextColor());
         transparencySeekBar.setBackgroundResource(R.drawable.bg_seekbar_black);
         transparencyTextView.setTextColor(ThemeResources.getInstance(this).getLightTextColor());
-        slideTextView.setTextColor(ThemeResources.getInstance(this).getTextColorStates());
+        borderStyleTextView.setTextColor(ThemeResources.getInstance(this).getTextColorStates());
         densityTextView.setTextColor(ThemeResources.getInstance(this).getTextColorStates());
         sizeTextView.setTextColor(ThemeResources.getInstance(this).getTextColorStates());
         cleanTextView.setTextColor(ThemeResources.getInstance(this).getTextColorStates());

@@ -21,7 +21,7 @@ class SettingBorderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.slideTextView.clearAnimation();
-		activity.slideTextView.startAnimation(animation);
+		activity.borderStyleTextView.clearAnimation();
+		activity.borderStyleTextView.startAnimation(animation);
 	}
 }

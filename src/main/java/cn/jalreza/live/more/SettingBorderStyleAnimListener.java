@@ -48,8 +48,8 @@ class SettingBorderStyleAnimListener implements Animation.AnimationListener {
 			break;
 		}
 		Config.getInstance(activity).SaveConfig();
-		activity.slideTextView.setText(activity
-				.getSlideModeName(Config
+		activity.borderStyleTextView.setText(activity
+				.getBorderStyleName(Config
 						.getInstance(activity)
 						.getmDanmakuBorderStyle()));
 	}
