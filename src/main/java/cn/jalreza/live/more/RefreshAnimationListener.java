@@ -15,7 +15,7 @@ class RefreshAnimationListener implements Animation.AnimationListener {
 
     @Override
 	public void onAnimationEnd(Animation animation) {
-		activity.actionButton.setEnabled(true);
+		activity.refreshButton.setEnabled(true);
 	}
 
 	@Override
@@ -24,6 +24,6 @@ class RefreshAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		activity.actionButton.setEnabled(false);
+		activity.refreshButton.setEnabled(false);
 	}
 }

@@ -59,9 +59,9 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 	GestureDetector gestureDetector;
 
 	View controlView;
-	View firstPanel;
-	View secondPanel;
-	View actionButton;
+	View settingsPanel;
+	View sendPanel;
+	View refreshButton;
 	TextView hintView;
 	TextView batteryText;
 	TextView clockText;
@@ -93,9 +93,9 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 		videoView = (VideoView) findViewById(R.id.player_video_view);
 		danmakuView = (DanmakuView) findViewById(R.id.player_danmaku_view);
 		controlView = findViewById(R.id.player_control_layout);
-		firstPanel = findViewById(R.id.player_first_panel);
-		secondPanel = findViewById(R.id.player_second_panel);
-		actionButton = findViewById(R.id.player_refresh_btn);
+		settingsPanel = findViewById(R.id.player_first_panel);
+		sendPanel = findViewById(R.id.player_second_panel);
+		refreshButton = findViewById(R.id.player_refresh_btn);
 		hintView = (TextView) findViewById(R.id.player_hint_tv);
 		batteryText = (TextView) findViewById(R.id.player_battery_tv);
 		clockText = (TextView) findViewById(R.id.player_clock_tv);
@@ -135,12 +135,12 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 
 		panelHideAnimation = new AlphaAnimation(1f, 0f);
 		panelHideAnimation.setDuration(300);
-		panelHideAnimation.setAnimationListener(new SendPanelHideListener(this));
+		panelHideAnimation.setAnimationListener(new SendPanelShowListener(this));
 		refreshAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,
 				Animation.RELATIVE_TO_SELF, 0.5f);
 		refreshAnimation.setDuration(1000);
 		refreshAnimation.setAnimationListener(new RefreshAnimationListener(this));
-		actionButton.setOnClickListener(this);
+		refreshButton.setOnClickListener(this);
 		findViewById(R.id.player_danmaku_btn).setOnClickListener(this);
 		findViewById(R.id.player_send_btn).setOnClickListener(this);
 
@@ -270,11 +270,11 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.player_refresh_btn:
-			actionButton.startAnimation(refreshAnimation);
+			refreshButton.startAnimation(refreshAnimation);
 			new RefreshThread(this).start();
 			break;
 		case R.id.player_danmaku_btn:
-			firstPanel.startAnimation(panelHideAnimation);
+			settingsPanel.startAnimation(panelHideAnimation);
 			break;
 		case R.id.player_send_btn:
 			// The chat server sends the danmaku back to every client of the room, so it shows
@@ -284,8 +284,8 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 				danmakuHelper.sendDanmaku(text);
 				sendEdit.setText("");
 			}
-			secondPanel.setVisibility(View.GONE);
-			firstPanel.setVisibility(View.VISIBLE);
+			sendPanel.setVisibility(View.GONE);
+			settingsPanel.setVisibility(View.VISIBLE);
 			break;
 		}
 	}

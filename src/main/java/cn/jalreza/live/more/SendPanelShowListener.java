@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * When the hide animation ends, swaps panels: first panel gone, second visible.
+ * When the settings panel's hide animation ends, swaps it for the send panel.
  */
-class SendPanelHideListener implements Animation.AnimationListener {
+class SendPanelShowListener implements Animation.AnimationListener {
 
 	final VideoPlayerActivity activity;
 
-	SendPanelHideListener(VideoPlayerActivity activity) {
+	SendPanelShowListener(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 
@@ -18,10 +18,10 @@ class SendPanelHideListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// Animations are cleared before visibility changes so a lingering animation does not keep
 		// the old view drawn.
-		activity.firstPanel.clearAnimation();
-		activity.firstPanel.setVisibility(View.GONE);
-		activity.secondPanel.clearAnimation();
-		activity.secondPanel.setVisibility(View.VISIBLE);
+		activity.settingsPanel.clearAnimation();
+		activity.settingsPanel.setVisibility(View.GONE);
+		activity.sendPanel.clearAnimation();
+		activity.sendPanel.setVisibility(View.VISIBLE);
 	}
 
 	@Override
