@@ -324,7 +324,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         return seekBar.getProgress() >= 50;
     }
 
-    private View.OnTouchListener touchListener = new SettingTouchListener(this);
+    private View.OnTouchListener touchListener = new SettingClearTouchListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

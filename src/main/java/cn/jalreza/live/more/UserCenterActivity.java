@@ -146,7 +146,7 @@ public class UserCenterActivity extends BaseActivity {
         }
     }
 
-    private View.OnTouchListener touchListener = new UserCenterTouchListener(this);
+    private View.OnTouchListener touchListener = new UserCenterExitTouchListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -75,7 +75,7 @@ public class UserManageActivity extends BaseActivity{
 	/**
 	 * One shared touch listener, attached to the confirm bar in initViews.
 	 */
-	private View.OnTouchListener touchListener = new UserManageTouchListener(this);
+	private View.OnTouchListener touchListener = new UserManageConfirmTouchListener(this);
 	
 	/**
 	 * 登录操作

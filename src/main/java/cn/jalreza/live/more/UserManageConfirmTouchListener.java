@@ -1,25 +1,20 @@
 package cn.jalreza.live.more;
 
-import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import cn.jalreza.live.R;
 import cn.jalreza.live.common.ThemeResources;
-import cn.jalreza.live.prefs.AppConfig;
 
 /**
- * 退出按钮点击按钮
- *
+ * 登陆按钮点击状态变化
  *
  */
-class UserCenterTouchListener implements View.OnTouchListener {
+class UserManageConfirmTouchListener implements View.OnTouchListener {
 
-	final UserCenterActivity activity;
+	final UserManageActivity activity;
 	private final int[] colors;
 
-	UserCenterTouchListener(UserCenterActivity activity) {
+	UserManageConfirmTouchListener(UserManageActivity activity) {
 		this.activity = activity;
 		colors = ThemeResources.getInstance(activity).getEditColors();
 	}
@@ -31,25 +26,20 @@ class UserCenterTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			view.setBackgroundResource(ThemeResources.getInstance(
 					activity).getLightContentPressedColor());
-			((TextView) activity.findViewById(R.id.usercenter_exit_tv))
-					.setTextColor(colors[0]);
+			activity.comfirmText.setTextColor(colors[0]);
 			break;
 		case MotionEvent.ACTION_UP:
 			view.setBackgroundResource(ThemeResources.getInstance(
 					activity).getLightContentColor());
-			((TextView) activity.findViewById(R.id.usercenter_exit_tv))
-					.setTextColor(colors[1]);
-			AppConfig.getInstance(activity).logout();
-			activity.setResult(Activity.RESULT_OK);
-			activity.finish();
+			activity.comfirmText.setTextColor(colors[1]);
+			activity.submit();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			break;
 		default:
 			view.setBackgroundResource(ThemeResources.getInstance(
 					activity).getLightContentColor());
-			((TextView) activity.findViewById(R.id.usercenter_exit_tv))
-					.setTextColor(colors[1]);
+			activity.comfirmText.setTextColor(colors[1]);
 			break;
 		}
 		return true;

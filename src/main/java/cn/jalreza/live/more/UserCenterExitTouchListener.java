@@ -1,20 +1,25 @@
 package cn.jalreza.live.more;
 
+import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import cn.jalreza.live.R;
 import cn.jalreza.live.common.ThemeResources;
+import cn.jalreza.live.prefs.AppConfig;
 
 /**
- * 登陆按钮点击状态变化
+ * 退出按钮点击按钮
+ *
  *
  */
-class UserManageTouchListener implements View.OnTouchListener {
+class UserCenterExitTouchListener implements View.OnTouchListener {
 
-	final UserManageActivity activity;
+	final UserCenterActivity activity;
 	private final int[] colors;
 
-	UserManageTouchListener(UserManageActivity activity) {
+	UserCenterExitTouchListener(UserCenterActivity activity) {
 		this.activity = activity;
 		colors = ThemeResources.getInstance(activity).getEditColors();
 	}
@@ -26,20 +31,25 @@ class UserManageTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			view.setBackgroundResource(ThemeResources.getInstance(
 					activity).getLightContentPressedColor());
-			activity.comfirmText.setTextColor(colors[0]);
+			((TextView) activity.findViewById(R.id.usercenter_exit_tv))
+					.setTextColor(colors[0]);
 			break;
 		case MotionEvent.ACTION_UP:
 			view.setBackgroundResource(ThemeResources.getInstance(
 					activity).getLightContentColor());
-			activity.comfirmText.setTextColor(colors[1]);
-			activity.submit();
+			((TextView) activity.findViewById(R.id.usercenter_exit_tv))
+					.setTextColor(colors[1]);
+			AppConfig.getInstance(activity).logout();
+			activity.setResult(Activity.RESULT_OK);
+			activity.finish();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			break;
 		default:
 			view.setBackgroundResource(ThemeResources.getInstance(
 					activity).getLightContentColor());
-			activity.comfirmText.setTextColor(colors[1]);
+			((TextView) activity.findViewById(R.id.usercenter_exit_tv))
+					.setTextColor(colors[1]);
 			break;
 		}
 		return true;

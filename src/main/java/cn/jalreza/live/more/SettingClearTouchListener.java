@@ -9,12 +9,12 @@ import cn.jalreza.live.common.ThemeResources;
  * 清除按钮事件
  *
  */
-class SettingTouchListener  implements View.OnTouchListener {
+class SettingClearTouchListener  implements View.OnTouchListener {
 
 	final SettingActivity activity;
 	private final int[] colors;
 
-	SettingTouchListener(SettingActivity activity) {
+	SettingClearTouchListener(SettingActivity activity) {
 		this.activity = activity;
 		colors = ThemeResources.getInstance(activity).getEditColors();
 	}
