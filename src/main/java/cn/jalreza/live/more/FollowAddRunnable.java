@@ -25,17 +25,16 @@ class FollowAddRunnable implements Runnable {
          this.parent.activity.isFollowing = true;
          LiveInfoActivity activity = this.parent.activity;
          // Increments the cached fan count locally, so 10 fans show as 11.
-         activity.player.getLiveInfo().setFans(this.parent.activity.player.getLiveInfo().getFans() + 1);
-         StringBuilder text = new StringBuilder(String.valueOf(this.parent.activity.getString(R.string.str_follow_num)));
-         activity = this.parent.activity;
-         text = text.append(activity.player.getLiveInfo().getFans());
+         activity.detailEntity.getLiveInfo().setFans(activity.detailEntity.getLiveInfo().getFans() + 1);
+         StringBuilder text = new StringBuilder(this.parent.activity.getString(R.string.str_follow_num));
+         text.append(activity.detailEntity.getLiveInfo().getFans());
          this.parent.activity.followNumText.setText(text.toString());
          // The content tag color marks the following state, as against the normal color used after
          // an unfollow.
          this.parent.activity.followNumText.setTextColor(ThemeResources.getInstance(this.parent.activity).getContentTagColor());
-         Toast.makeText(this.parent.activity, R.string.str_tips_addfollow_success, 0).show();
+         Toast.makeText(this.parent.activity, R.string.str_tips_addfollow_success, Toast.LENGTH_SHORT).show();
       } else {
-         Toast.makeText(this.parent.activity, R.string.str_tips_addfollow_failed, 0).show();
+         Toast.makeText(this.parent.activity, R.string.str_tips_addfollow_failed, Toast.LENGTH_SHORT).show();
       }
 
    }

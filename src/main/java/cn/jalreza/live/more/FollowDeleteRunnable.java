@@ -10,10 +10,10 @@ import cn.jalreza.live.model.RegisterResultEntity;
  * Applies an unfollow result on the UI thread, where an error value of "0" means success.
  */
 class FollowDeleteRunnable implements Runnable {
-   final FollowResponseCallback parent;
+   final FollowDeleteCallback parent;
    private final RegisterResultEntity result;
 
-   FollowDeleteRunnable(FollowResponseCallback parent, RegisterResultEntity result) {
+   FollowDeleteRunnable(FollowDeleteCallback parent, RegisterResultEntity result) {
       this.parent = parent;
       this.result = result;
    }
@@ -25,17 +25,16 @@ class FollowDeleteRunnable implements Runnable {
          this.parent.activity.isFollowing = false;
          LiveInfoActivity activity = this.parent.activity;
          // Decrements the cached fan count locally instead of refetching, so 10 fans show as 9.
-         activity.player.getLiveInfo().setFans(this.parent.activity.player.getLiveInfo().getFans() - 1);
-         StringBuilder text = new StringBuilder(String.valueOf(this.parent.activity.getString(R.string.str_follow_num)));
-         activity = this.parent.activity;
-         text = text.append(activity.player.getLiveInfo().getFans());
+         activity.detailEntity.getLiveInfo().setFans(activity.detailEntity.getLiveInfo().getFans() - 1);
+         StringBuilder text = new StringBuilder(this.parent.activity.getString(R.string.str_follow_num));
+         text.append(activity.detailEntity.getLiveInfo().getFans());
          this.parent.activity.followNumText.setText(text.toString());
          // The normal text color marks the not-following state, as against the tag color used
          // after a follow.
          this.parent.activity.followNumText.setTextColor(ThemeResources.getInstance(this.parent.activity).getNormalTextColor());
-         Toast.makeText(this.parent.activity, R.string.str_tips_delfollow_success, 0).show();
+         Toast.makeText(this.parent.activity, R.string.str_tips_delfollow_success, Toast.LENGTH_SHORT).show();
       } else {
-         Toast.makeText(this.parent.activity, R.string.str_tips_delfollow_failed, 0).show();
+         Toast.makeText(this.parent.activity, R.string.str_tips_delfollow_failed, Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -1,6 +1,7 @@
 package cn.jalreza.live.more;
 
 import android.os.Bundle;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -40,7 +41,7 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
      * Pages start at 1; pageNo is sent as is, so callers must set it before a reload or load more.
      */
     int pageNo = 1;
-    long lastLoadTime;
+    long lastClickTime;
     
 
     final void loadData(boolean isReload) {
@@ -80,7 +81,7 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
 		gameList.clear();
 		gameAdapter.notifyDataSetChanged();
 		loadData(true);
-		new GameLoadMoreThread(this).start();
+		new GameHeaderPullEndThread(this).start();
 	}
 
 	@Override
@@ -94,7 +95,7 @@ public class GameLivesActivity extends BaseActivity implements OnHeaderRefreshLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gameinfo_view);
 
-		getSwipeBackLayout().setEdgeTrackingEnabled(1);
+		getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 		
 		// Both extras may be missing; a null id goes straight into the request and a null name
 		// into the title.

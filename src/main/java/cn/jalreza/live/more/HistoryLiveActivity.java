@@ -2,6 +2,7 @@ package cn.jalreza.live.more;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 import cn.jalreza.live.R;
@@ -63,18 +64,18 @@ public class HistoryLiveActivity extends BaseActivity {
 
 		historyFragment = LiveListFragment.newInstance(true, true, "linehistory");
 		historyFragment.setClickable(true);
-		historyFragment.setRefreshListener(new HistoryPanel(this));
+		historyFragment.setRefreshListener(new HistoryRefreshListener(this));
 
 		// Only DOUYU gets a tab switcher and an offline tab; other code must not assume
 		// tabSwitcher or offlineFragment is set.
 		if (AppConfig.getInstance(this).getSourceType() == Platform.DOUYU) {
 			tabSwitcher = new TabSwitcherView(this);
 			titleView.setTabSwitcher(tabSwitcher);
-			tabSwitcher.setOnItemClickListener(new HistoryPageChangeListener(this));
+			tabSwitcher.setOnItemClickListener(new HistoryTabListener(this));
 
 			offlineFragment = LiveListFragment.newInstance(true, true, "offhistory");
 			offlineFragment.setClickable(false);
-			offlineFragment.setRefreshListener(new HistoryPullRefreshListener(this));
+			offlineFragment.setRefreshListener(new HistoryOfflineRefreshListener(this));
 
 			fragmentList.add(historyFragment);
 			fragmentList.add(offlineFragment);
@@ -85,7 +86,7 @@ public class HistoryLiveActivity extends BaseActivity {
 		// For any other source the adapter gets an empty list and no pages show.
 		viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragmentList));
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new HistoryViewPagerListener(this));
+		viewPager.setOnPageChangeListener(new HistoryPageChangeListener(this));
 	}
 
 	private void applyTheme() {
@@ -97,7 +98,7 @@ public class HistoryLiveActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_livehistory_view);
 
-		getSwipeBackLayout().setEdgeTrackingEnabled(1);
+		getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 
 		initViews();
 		applyTheme();

@@ -1,6 +1,7 @@
 package cn.jalreza.live.more;
 
 import android.os.Bundle;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -49,7 +50,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 
 	RefreshView refreshView;
 
-	LiveDetailEntity player;
+	LiveDetailEntity detailEntity;
 
 	/**
 	 * Chooses between the two follow requests; the callbacks are expected to keep it in step with
@@ -59,7 +60,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 
 	private String roomId;
 
-	long lastUpdateTime;
+	long lastPlayTime;
 
 	DecimalFormat numberFormat;
 
@@ -95,7 +96,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 
 		titleView.setTitles(R.string.str_main, R.string.str_live_room, "");
 		titleView.setTitleClickListener(new LiveInfoToolbarListener(this));
-		refreshView.setRefreshListener(new LiveInfoActionListener(this));
+		refreshView.setRefreshListener(new LiveInfoRetryListener(this));
 		playView.setOnClickListener(new VideoPlayClickListener(this));
 
 		followLayout.setOnClickListener(this);
@@ -140,22 +141,22 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 		// Following needs a login and loaded details; without details the tap is ignored.
 		if (v == followLayout) {
 			if (AppConfig.getInstance(this).isLogin()) {
-				if (player != null && player.getLiveInfo() != null) {
+				if (detailEntity != null && detailEntity.getLiveInfo() != null) {
 					// Stays empty if the source is neither platform, and the empty id is still sent.
 					String anchorId = "";
 					// Source 0 identifies an anchor by room id, source 1 by owner uid, as the follow
 					// check does.
 					if (AppConfig.getInstance(LiveInfoActivity.this).getSourceType() == Platform.DOUYU) {
-						if(player.getLiveInfo() != null)
-							anchorId = player.getLiveInfo().getRoomId();
+						if(detailEntity.getLiveInfo() != null)
+							anchorId = detailEntity.getLiveInfo().getRoomId();
 					} else if (AppConfig.getInstance(LiveInfoActivity.this).getSourceType() == Platform.ZHANQI) {
-						if(player.getLiveInfo() != null)
-							anchorId = player.getLiveInfo().getOwnerUid();
+						if(detailEntity.getLiveInfo() != null)
+							anchorId = detailEntity.getLiveInfo().getOwnerUid();
 					}
 					// When following, removeFollow is sent; otherwise addFollow, with the
 					// follow callbacks handling each result.
 					if (isFollowing) {
-						DataLoader.getInstance(LiveInfoActivity.this).removeFollow(anchorId, AppConfig.getInstance(LiveInfoActivity.this).getToken(), new FollowResponseCallback(this));
+						DataLoader.getInstance(LiveInfoActivity.this).removeFollow(anchorId, AppConfig.getInstance(LiveInfoActivity.this).getToken(), new FollowDeleteCallback(this));
 					} else {
 						DataLoader.getInstance(LiveInfoActivity.this).addFollow(anchorId, AppConfig.getInstance(LiveInfoActivity.this).getToken(), new FollowAddCallback(this));
 					}
@@ -165,11 +166,11 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 			}
 		} else if (v == shareLayout) {
 			// Like following, sharing needs details that hold the live info.
-			if (player != null && player.getLiveInfo() != null) {
+			if (detailEntity != null && detailEntity.getLiveInfo() != null) {
 				String shareTitle = getString(R.string.app_name) + "分享";
 				// The link is always built from the DOUYU host and room id, whatever source is
 				// set.
-				String shareInfo = "我在使用#" + getString(R.string.app_name) + "#" + "观看直播:" + player.getLiveInfo().getRoomName() + "-" + player.getLiveInfo().getNickname() + " " + "http://www.douyutv.com/" + player.getLiveInfo().getRoomId();
+				String shareInfo = "我在使用#" + getString(R.string.app_name) + "#" + "观看直播:" + detailEntity.getLiveInfo().getRoomName() + "-" + detailEntity.getLiveInfo().getNickname() + " " + "http://www.douyutv.com/" + detailEntity.getLiveInfo().getRoomId();
 				NetworkStatus.share(shareTitle, shareInfo, this);
 			}
 		}
@@ -180,7 +181,7 @@ public class LiveInfoActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_live_view);
 
-		getSwipeBackLayout().setEdgeTrackingEnabled(1);
+		getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 
 		// The room id comes only from the intent; onResume reads it, so it must be set in
 		// onCreate.

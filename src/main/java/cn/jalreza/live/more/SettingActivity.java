@@ -3,6 +3,7 @@ package cn.jalreza.live.more;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -24,7 +25,7 @@ import java.text.DecimalFormat;
 import tv.douyu.control.api.Config;
 
 /**
- * Settings screen for the network switch, danmaku slide mode, density, size and transparency, and
+ * Settings screen for the network switch, danmaku border style, density, size and transparency, and
  * cache cleanup. It listens to both seek bars itself and tells them apart by view id.
  */
 public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
@@ -35,14 +36,14 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * The two message codes are kept distinct so the cache size handler can tell its messages
      * apart; keep them unique if more are added.
      */
-    private final int messageWhatFirst = 0x80001;
-    private final int messageWhatSecond = 0x80002;
+    static final int MSG_CACHE_SIZE = 0x80001;
+    static final int MSG_CACHE_CLEARED = 0x80002;
     private View networkLayout;
     private View cleanLayout;
     TextView densityTextView;
 
     TextView sizeTextView;
-    TextView slideTextView;
+    TextView borderStyleTextView;
     TextView cleanTextView;
     TextView cleanSizeTextView;
 
@@ -52,7 +53,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * Set when a cache clear starts, so repeated requests do not start a second clear thread while
      * one is running.
      */
-    boolean refreshing = false;
+    boolean clearing = false;
     private LinearLayout.LayoutParams layoutParams;
     /**
      * The handler is created with the activity so the background cache threads can post results
@@ -65,7 +66,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * Maps a stored border style code from 0 to 3 to its label. Any other code, including a
      * negative one, shows the same label as 0.
      */
-    final String getSlideModeName(int mode) {
+    final String getBorderStyleName(int mode) {
 
         String str;
         switch (mode) {
@@ -127,7 +128,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         titleView = (TitleView) findViewById(R.id.setting_title_view);
         networkSeekBar = (SeekBar) findViewById(R.id.setting_network_sb);
         densityTextView = (TextView) findViewById(R.id.danmaku_density_tv);
-        slideTextView = (TextView) findViewById(R.id.danmaku_slide_tv);
+        borderStyleTextView = (TextView) findViewById(R.id.danmaku_slide_tv);
         sizeTextView = (TextView) findViewById(R.id.danmaku_size_tv);
         transparencySeekBar = (SeekBar) findViewById(R.id.danmaku_tvtra_sb);
         transparencyTextView = (TextView) findViewById(R.id.danmaku_tvtra_tv);
@@ -135,7 +136,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         networkLayout = findViewById(R.id.setting_network_layout);
         cleanTextView = (TextView) findViewById(R.id.setting_clean_tv);
         cleanSizeTextView = (TextView) findViewById(R.id.setting_cleansize_tv);
-        slideTextView.setTextSize(ScreenMetrics.getInstance(this).getDp46());
+        borderStyleTextView.setTextSize(ScreenMetrics.getInstance(this).getDp46());
         cleanTextView.setTextSize(ScreenMetrics.getInstance(this).getDp46());
         cleanSizeTextView.setTextSize(ScreenMetrics.getInstance(this).getDp46());
         transparencyTextView.setTextSize(ScreenMetrics.getInstance(this).getDp4());
@@ -169,10 +170,10 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.anim_enlarge_display);
             anim.setAnimationListener(new SettingBorderStyleAnimListener(this));
             mOnClick = new SettingBorderClickListener(this, anim);
-            slideTextView.setOnClickListener(mOnClick);
+            borderStyleTextView.setOnClickListener(mOnClick);
             // The label is filled from the saved config, so the screen opens on the stored choice
             // and not on a layout default.
-            slideTextView.setText(getSlideModeName(Config.getInstance(this)
+            borderStyleTextView.setText(getBorderStyleName(Config.getInstance(this)
                     .getmDanmakuBorderStyle()));
         }
 
@@ -200,9 +201,9 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                         .getDanmakuTransparency());
             }
             // Transparency at or below 15% is shown as an empty bar
-            transparencySeekBar.setProgress(new Float(Config.getInstance(this)
+            transparencySeekBar.setProgress((int) (Config.getInstance(this)
                     .getDanmakuTransparency() > 0.15f ? Config.getInstance(this)
-                    .getDanmakuTransparency() * 100 : 0f).intValue());
+                    .getDanmakuTransparency() * 100 : 0f));
 
             // The cache size is measured off the UI thread and then reported through the handler.
             new CacheSizeThread(this).start();
@@ -243,9 +244,9 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * Runs the cache clear at most once at a time. The flag must be cleared elsewhere, or later
      * requests are ignored.
      */
-    final void saveConfigAsync() {
-        if (refreshing == false) {
-            refreshing = true;
+    final void clearCacheAsync() {
+        if (!clearing) {
+            clearing = true;
             new ClearCacheThread(this).start();
         }
     }
@@ -292,7 +293,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 this).getLightTextColor());
         transparencySeekBar.setBackgroundResource(R.drawable.bg_seekbar_black);
         transparencyTextView.setTextColor(ThemeResources.getInstance(this).getLightTextColor());
-        slideTextView.setTextColor(ThemeResources.getInstance(this).getTextColorStates());
+        borderStyleTextView.setTextColor(ThemeResources.getInstance(this).getTextColorStates());
         densityTextView.setTextColor(ThemeResources.getInstance(this).getTextColorStates());
         sizeTextView.setTextColor(ThemeResources.getInstance(this).getTextColorStates());
         cleanTextView.setTextColor(ThemeResources.getInstance(this).getTextColorStates());
@@ -320,17 +321,17 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * at 50 as on.
      */
     public boolean isSwitchOn(SeekBar seekBar) {
-        return (seekBar.getProgress() < 50) ? false : true;
+        return seekBar.getProgress() >= 50;
     }
 
-    private View.OnTouchListener touchListener = new SettingTouchListener(this);
+    private View.OnTouchListener touchListener = new SettingClearTouchListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_view);
-        // Allows swipe-back from one edge. The meaning of 1 is set by the swipe-back layout.
-        getSwipeBackLayout().setEdgeTrackingEnabled(1);
+        // Allows swipe-back from the left edge.
+        getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
         // Views are set up before the theme is applied, because applyTheme dereferences them.
         initViews();
         applyTheme();
@@ -345,7 +346,6 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Transparency is never stored below 15%
-        int progresint = 15;
         switch (seekBar.getId()) {
             case R.id.danmaku_tvtra_sb:
                 // Progress 40 stores 0.40; progress 10 stores 0.15. Config is saved on every
@@ -354,7 +354,7 @@ public class SettingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                         .setDanmakuTransparency(
                                 Float.valueOf(
                                         seekBar.getProgress() > 15 ? seekBar.getProgress() :
-                                                progresint) / 100);
+                                                15) / 100);
                 Config.getInstance(this).SaveConfig();
                 if (Build.VERSION.SDK_INT >= 11) {
                     transparencyTextView.setAlpha(Config.getInstance(this)

@@ -1,6 +1,7 @@
 package cn.jalreza.live.more;
 
 import android.os.Bundle;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -74,7 +75,7 @@ public class UserManageActivity extends BaseActivity{
 	/**
 	 * One shared touch listener, attached to the confirm bar in initViews.
 	 */
-	private View.OnTouchListener touchListener = new UserManageTouchListener(this);
+	private View.OnTouchListener touchListener = new UserManageConfirmTouchListener(this);
 	
 	/**
 	 * 登录操作
@@ -83,7 +84,7 @@ public class UserManageActivity extends BaseActivity{
 	 */
 	final void login(final String username, final String password){
 		
-		DataLoader.getInstance(this).login(username, password, new UserManageResultCallback(this, password, username));
+		DataLoader.getInstance(this).login(username, password, new UserManageLoginResultCallback(this, password, username));
 	}
 	
 	/**
@@ -166,7 +167,7 @@ public class UserManageActivity extends BaseActivity{
 		
 		// The login username, register username and email fields each get a focus listener and a
 		// text watcher; each clear icon gets its own click listener.
-		loginUsernameEdit.setOnFocusChangeListener(new UserManageFocusListener(this));
+		loginUsernameEdit.setOnFocusChangeListener(new UserManageLoginFocusListener(this));
 		loginUsernameEdit.addTextChangedListener(new UserManageLoginTextWatcher(this));
 		
 		registerUsernameEdit.setOnFocusChangeListener(new UserManageRegisterFocusListener(this));
@@ -177,13 +178,13 @@ public class UserManageActivity extends BaseActivity{
 		
 		loginUsernameClearIcon.setOnClickListener(new UserManageLoginClearListener(this));
 		registerUsernameClearIcon.setOnClickListener(new UserManageRegisterClearListener(this));
-		registerEmailClearIcon.setOnClickListener(new UserManageClearListener(this));
+		registerEmailClearIcon.setOnClickListener(new UserManageEmailClearListener(this));
 		
-		loginPwCheckBox.setOnClickListener(new UserManageFirstToggleListener(this));
-		registerPwCheckBox.setOnClickListener(new UserManageSecondToggleListener(this));
+		loginPwCheckBox.setOnClickListener(new UserManageLoginPwToggleListener(this));
+		registerPwCheckBox.setOnClickListener(new UserManageRegisterPwToggleListener(this));
 		
-		loginPwCheckBox.setOnCheckBoxChangedListener(new UserManagePasswordFocusListener(this));
-		registerPwCheckBox.setOnCheckBoxChangedListener(new UserManagePasswordPairFocusListener(this));
+		loginPwCheckBox.setOnCheckBoxChangedListener(new UserManageLoginPwVisibilityListener(this));
+		registerPwCheckBox.setOnCheckBoxChangedListener(new UserManageRegisterPwVisibilityListener(this));
 		
 		// The confirm bar takes touches rather than clicks; submit is meant to be reached through
 		// this listener.
@@ -278,7 +279,7 @@ public class UserManageActivity extends BaseActivity{
 				// The confirm field is sent as the password; the check above ensures it equals the
 				// password field.
 				DataLoader.getInstance(this).register(registerUsernameEdit.getText().toString()
-						, registerRepwEdit.getText().toString(), registerEmailEdit.getText().toString(),new UserManageLoginCallback(this));
+						, registerRepwEdit.getText().toString(), registerEmailEdit.getText().toString(),new UserManageRegisterResultCallback(this));
 			}
 		}
 	}
@@ -290,8 +291,7 @@ public class UserManageActivity extends BaseActivity{
 		// The dialog must exist before initViews, since listeners set up there can call submit,
 		// which shows it.
 		loadingDialog = new LoadingDialog(this);
-		// The argument 1 is passed to the swipe-back layout as it stands.
-		getSwipeBackLayout().setEdgeTrackingEnabled(1);
+		getSwipeBackLayout().setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 		// initViews must run before applyTheme, because applyTheme uses the views it finds.
 		initViews();
 		applyTheme();
