@@ -34,7 +34,7 @@ public class DataLoader {
     }
 
     public void loadRoomPage(final int page, final int pageSize,
-                                      final int tag, final ResultCallback callback) {
+                             final int tag, final ResultCallback callback) {
         singleExecutor.execute(new RoomPageTask(this, page, pageSize, callback, tag));
     }
 
@@ -71,12 +71,12 @@ public class DataLoader {
     }
 
     public void loadGameLives(final String gameCateId, final int page, final int pageSize, final int tag,
-                               final ResultCallback callback) {
+                              final ResultCallback callback) {
         singleExecutor.execute(new GameLivesTask(this, gameCateId, page, pageSize, callback, tag));
     }
 
     public void loadFollows(final String token, final int offset, final int limit,
-                                final ResultCallback callback) {
+                            final ResultCallback callback) {
         singleExecutor.execute(new FollowListTask(this, token, offset, limit, callback));
     }
 
@@ -89,14 +89,14 @@ public class DataLoader {
     }
 
     public void register(final String username, final String password,
-                                  final String email,
-                                  final ResultCallback callback) {
+                         final String email,
+                         final ResultCallback callback) {
         singleExecutor.execute(new RegisterTask(this, username,
                 password, email, callback));
     }
 
     public void search(final String keyword, final int type, final int page, final int pageSize,
-                              final ResultCallback callback) {
+                       final ResultCallback callback) {
         singleExecutor.execute(new SearchTask(this, keyword, type, page, pageSize, callback));
     }
 

@@ -13,7 +13,7 @@ class FollowAddTask implements Runnable {
     private final ResultCallback callback;
 
     FollowAddTask(final DataLoader owner, final String roomId, final String token,
-                                         final ResultCallback callback) {
+                  final ResultCallback callback) {
         this.owner = owner;
         this.roomId = roomId;
         this.token = token;

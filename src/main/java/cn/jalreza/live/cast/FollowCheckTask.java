@@ -13,7 +13,7 @@ class FollowCheckTask implements Runnable {
     private final ResultCallback callback;
 
     FollowCheckTask(final DataLoader owner, final String roomId, final String token,
-                                   final ResultCallback callback) {
+                    final ResultCallback callback) {
         this.owner = owner;
         this.roomId = roomId;
         this.token = token;

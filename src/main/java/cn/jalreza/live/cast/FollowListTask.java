@@ -14,7 +14,7 @@ class FollowListTask implements Runnable {
     private final ResultCallback callback;
 
     FollowListTask(final DataLoader owner, final String token, final int offset, final int limit,
-                             final ResultCallback callback) {
+                   final ResultCallback callback) {
         this.owner = owner;
         this.token = token;
         this.offset = offset;

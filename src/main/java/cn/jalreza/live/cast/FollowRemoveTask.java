@@ -13,7 +13,7 @@ class FollowRemoveTask implements Runnable {
     private final ResultCallback callback;
 
     FollowRemoveTask(final DataLoader owner, final String roomId, final String token,
-                            final ResultCallback callback) {
+                     final ResultCallback callback) {
         this.owner = owner;
         this.roomId = roomId;
         this.token = token;

@@ -15,7 +15,7 @@ class GameLivesTask implements Runnable {
     private final int tag;
 
     GameLivesTask(final DataLoader owner, final String gameCateId, final int page, final int pageSize,
-                   final ResultCallback callback, final int tag) {
+                  final ResultCallback callback, final int tag) {
         this.owner = owner;
         this.gameCateId = gameCateId;
         this.page = page;

@@ -20,7 +20,7 @@ class GameSectionsTask implements Runnable {
     private final ResultCallback callback;
 
     GameSectionsTask(final DataLoader owner, final int gameCount, final int pageSize,
-                             final ResultCallback callback) {
+                     final ResultCallback callback) {
         this.owner = owner;
         this.gameCount = gameCount;
         this.pageSize = pageSize;

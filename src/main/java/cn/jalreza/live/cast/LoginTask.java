@@ -13,7 +13,7 @@ class LoginTask implements Runnable {
     private final ResultCallback callback;
 
     LoginTask(final DataLoader owner, final String username, final String password,
-                   final ResultCallback callback) {
+              final ResultCallback callback) {
         this.owner = owner;
         this.username = username;
         this.password = password;

@@ -14,8 +14,8 @@ class RegisterTask implements Runnable {
     private final ResultCallback callback;
 
     RegisterTask(final DataLoader owner, final String username,
-                     final String password, final String email,
-                     final ResultCallback callback) {
+                 final String password, final String email,
+                 final ResultCallback callback) {
         this.owner = owner;
         this.username = username;
         this.password = password;

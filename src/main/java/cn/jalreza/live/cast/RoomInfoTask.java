@@ -12,7 +12,7 @@ class RoomInfoTask implements Runnable {
     private final ResultCallback callback;
 
     RoomInfoTask(final DataLoader owner, final String roomId,
-                   final ResultCallback callback) {
+                 final ResultCallback callback) {
         this.owner = owner;
         this.roomId = roomId;
         this.callback = callback;

@@ -15,7 +15,7 @@ class SearchTask implements Runnable {
     private final ResultCallback callback;
 
     SearchTask(final DataLoader owner, final String keyword, final int type, final int page,
-                                final int pageSize, final ResultCallback callback) {
+               final int pageSize, final ResultCallback callback) {
         this.owner = owner;
         this.keyword = keyword;
         this.type = type;
