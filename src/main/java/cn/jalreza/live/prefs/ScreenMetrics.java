@@ -35,18 +35,18 @@ public class ScreenMetrics {
             longEdge = dm.heightPixels;
         }
 
-        longEdge30 = new Float(longEdge * ratio30).intValue();
-        longEdge28 = new Float(longEdge * ratio28).intValue();
-        longEdge24 = new Float(longEdge * ratio24).intValue();
-        longEdge20 = new Float(longEdge * ratio20).intValue();
-        shortEdge30 = new Float(shortEdge * largeRatio30).intValue();
-        shortEdge06 = new Float(shortEdge * smallRatio06).intValue();
-        longEdge06 = new Float(longEdge * smallRatio06).intValue();
-        longEdge07 = new Float(longEdge * smallRatio07).intValue();
-        longEdge09 = new Float(longEdge * mediumRatio09).intValue();
-        longEdge04 = new Float(longEdge * tinyRatio04).intValue();
+        longEdge30 = (int) (longEdge * ratio30);
+        longEdge28 = (int) (longEdge * ratio28);
+        longEdge24 = (int) (longEdge * ratio24);
+        longEdge20 = (int) (longEdge * ratio20);
+        shortEdge30 = (int) (shortEdge * largeRatio30);
+        shortEdge06 = (int) (shortEdge * smallRatio06);
+        longEdge06 = (int) (longEdge * smallRatio06);
+        longEdge07 = (int) (longEdge * smallRatio07);
+        longEdge09 = (int) (longEdge * mediumRatio09);
+        longEdge04 = (int) (longEdge * tinyRatio04);
 
-        longEdge12 = new Float(longEdge * ratio12).intValue();
+        longEdge12 = (int) (longEdge * ratio12);
     }
 
     public static ScreenMetrics getInstance(Context context) {
@@ -105,31 +105,31 @@ public class ScreenMetrics {
     public int getDp6() {
         float DENSITY = 320f;
         float dp6 = 6f;
-        return Float.valueOf(dp6 * longEdge / DENSITY).intValue();
+        return (int) (dp6 * longEdge / DENSITY);
     }
 
     public int getDp5() {
         float DENSITY = 320f;
         float dp5 = 5f;
-        return Float.valueOf(dp5 * longEdge / DENSITY).intValue();
+        return (int) (dp5 * longEdge / DENSITY);
     }
 
     public int getDp46() {
         float DENSITY = 320f;
         float dp46 = 4.6f;
-        return Float.valueOf(dp46 * longEdge / DENSITY).intValue();
+        return (int) (dp46 * longEdge / DENSITY);
     }
 
     public int getDp4() {
         float DENSITY = 320f;
         float dp4 = 4f;
-        return Float.valueOf(dp4 * longEdge / DENSITY).intValue();
+        return (int) (dp4 * longEdge / DENSITY);
     }
 
     public int getDp36() {
         float DENSITY = 320f;
         float dp36 = 3.6f;
-        return Float.valueOf(dp36 * longEdge / DENSITY).intValue();
+        return (int) (dp36 * longEdge / DENSITY);
     }
 
 }
