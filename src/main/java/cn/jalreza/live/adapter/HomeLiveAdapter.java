@@ -136,7 +136,7 @@ public class HomeLiveAdapter extends BaseAdapter {
 
         // 第position行中，左边的view为数据源中第position*2个元素的数据
         // 分区的第1行显示分区的标题
-        if (sectionStarts.contains(new Integer(position))) {
+        if (sectionStarts.contains(position)) {
             holder.tagTitleLayout.setVisibility(View.VISIBLE);
             holder.tagTitleText.setText(((LiveInfoEntity) liveItems.get(position * 2)).getGameName());
 
